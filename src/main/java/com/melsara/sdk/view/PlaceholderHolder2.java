@@ -1,0 +1,4 @@
+package com.melsara.sdk.view;
+
+class  PlaceholderHolder2{
+}

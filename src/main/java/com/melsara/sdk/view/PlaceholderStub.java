@@ -1,0 +1,7 @@
+package com.melsara.sdk.view;
+
+/**
+ * Has no members.
+ */
+class PlaceholderStub {
+}
