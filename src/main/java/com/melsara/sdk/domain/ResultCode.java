@@ -408,7 +408,7 @@ public class ResultCode  implements JsonParseInterface{
 			// Items are appended in array order; an empty array adds nothing.
 			for(int i=0;i<jay.length();i++){
 				ddd=jay.getJSONObject(i);
-				TrumpetResult$DataBean dataBean=new TrumpetResult$DataBean();
+				TrumpetResult.DataBean dataBean=new TrumpetResult.DataBean();
 				dataBean.setUsername(ddd.getString("username"));
 				dataBean.setNickname(ddd.getString("nickname"));
 				dataBean.setSign(ddd.getString("sign"));

@@ -41,18 +41,18 @@ public class WancmsUserInfo implements JsonParseInterface{
 			jsonObject.put("z",username);
 			jsonObject.put("b", password);
 			jsonObject.put("c", device);
-			jsonObject.put("d", WancmsSDKAppService.c);
+			jsonObject.put("d", WancmsSDKAppService.gameId);
 			jsonObject.put("e", imeil);
-			jsonObject.put("f", WancmsSDKAppService.e);
-			jsonObject.put("x", WancmsSDKAppService.d);
+			jsonObject.put("f", WancmsSDKAppService.agentId);
+			jsonObject.put("x", WancmsSDKAppService.appId);
 			jsonObject.put("h", deviceinfo);
 			jsonObject.put("i", identifycode);
 
-			jsonObject.put("o", WancmsSDKAppService.b.dpi);
-			jsonObject.put("p", WancmsSDKAppService.b.devicename);
-			jsonObject.put("q", WancmsSDKAppService.b.net_type);
-			jsonObject.put("r", WancmsSDKAppService.b.ProvidersName);
-			jsonObject.put("s", WancmsSDKAppService.b.deviceinfo);
+			jsonObject.put("o", WancmsSDKAppService.deviceInfo.dpi);
+			jsonObject.put("p", WancmsSDKAppService.deviceInfo.devicename);
+			jsonObject.put("q", WancmsSDKAppService.deviceInfo.net_type);
+			jsonObject.put("r", WancmsSDKAppService.deviceInfo.ProvidersName);
+			jsonObject.put("s", WancmsSDKAppService.deviceInfo.deviceinfo);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
@@ -72,7 +72,7 @@ public class WancmsUserInfo implements JsonParseInterface{
 		
 			// Prefer the saved imei, fall back to the device's own
 			jsonObject.put("k",SaveUserInfoManager.getInstance(context).get("imei").equals("")?
-					WancmsSDKAppService.b.imei:SaveUserInfoManager.getInstance(context).get("imei"));
+					WancmsSDKAppService.deviceInfo.imei:SaveUserInfoManager.getInstance(context).get("imei"));
 			jsonObject.put("i", identifycode);
 			jsonObject.put("h", username);
 			jsonObject.put("j", password);
@@ -94,7 +94,7 @@ public class WancmsUserInfo implements JsonParseInterface{
 			jsonObject = new JSONObject();
 			
 			jsonObject.put("b",username);
-			jsonObject.put("z", WancmsSDKAppService.d);
+			jsonObject.put("z", WancmsSDKAppService.appId);
 			jsonObject.put("c","4");
 		
 		} catch (JSONException ex) {
@@ -109,12 +109,12 @@ public class WancmsUserInfo implements JsonParseInterface{
 			jsonObject = new JSONObject();
 			// Prefer the saved imei, fall back to the device's own
 			jsonObject.put("h",SaveUserInfoManager.getInstance(context).get("imei").equals("")?
-					WancmsSDKAppService.b.imei:SaveUserInfoManager.getInstance(context).get("imei"));	
+					WancmsSDKAppService.deviceInfo.imei:SaveUserInfoManager.getInstance(context).get("imei"));	
 			// Uses the service's device value, not this object's device field.
-			jsonObject.put("c", WancmsSDKAppService.b.device);
-			jsonObject.put("d", WancmsSDKAppService.c);
-			jsonObject.put("f", WancmsSDKAppService.e);
-			jsonObject.put("x", WancmsSDKAppService.d);
+			jsonObject.put("c", WancmsSDKAppService.deviceInfo.device);
+			jsonObject.put("d", WancmsSDKAppService.gameId);
+			jsonObject.put("f", WancmsSDKAppService.agentId);
+			jsonObject.put("x", WancmsSDKAppService.appId);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
@@ -131,16 +131,16 @@ public class WancmsUserInfo implements JsonParseInterface{
 			jsonObject = new JSONObject();
 			jsonObject.put("z", username);
 			jsonObject.put("b", device);
-			jsonObject.put("c", WancmsSDKAppService.c);
+			jsonObject.put("c", WancmsSDKAppService.gameId);
 			jsonObject.put("d", imeil);
-			jsonObject.put("e", WancmsSDKAppService.e);
-			jsonObject.put("f", WancmsSDKAppService.d);
+			jsonObject.put("e", WancmsSDKAppService.agentId);
+			jsonObject.put("f", WancmsSDKAppService.appId);
 			
-			jsonObject.put("o", WancmsSDKAppService.b.dpi);
-			jsonObject.put("p", WancmsSDKAppService.b.devicename);
-			jsonObject.put("q", WancmsSDKAppService.b.net_type);
-			jsonObject.put("r", WancmsSDKAppService.b.ProvidersName);
-			jsonObject.put("s", WancmsSDKAppService.b.deviceinfo);
+			jsonObject.put("o", WancmsSDKAppService.deviceInfo.dpi);
+			jsonObject.put("p", WancmsSDKAppService.deviceInfo.devicename);
+			jsonObject.put("q", WancmsSDKAppService.deviceInfo.net_type);
+			jsonObject.put("r", WancmsSDKAppService.deviceInfo.ProvidersName);
+			jsonObject.put("s", WancmsSDKAppService.deviceInfo.deviceinfo);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
@@ -155,7 +155,7 @@ public class WancmsUserInfo implements JsonParseInterface{
 		try {
 			jsonObject = new JSONObject();
 			
-			jsonObject.put("z", WancmsSDKAppService.d);
+			jsonObject.put("z", WancmsSDKAppService.appId);
 		
 		} catch (JSONException ex) {
 			ex.printStackTrace();

@@ -107,8 +107,8 @@ public class JZWxSmallProgramFragment extends BaseFragment implements View.OnCli
         // Uses String.valueOf, so 8.0 is displayed as "8.0", not "8.00".
         tv_price_count.setText(String.valueOf(charge_money));
         tv_gold_count.setText(productname);
-        // WancmsSDKAppService.a must already be set when this view is built.
-        tv_count_number.setText(WancmsSDKAppService.a.username);
+        // WancmsSDKAppService.userInfo must already be set when this view is built.
+        tv_count_number.setText(WancmsSDKAppService.userInfo.username);
         tv_pay.setOnClickListener(this);
         return contentView;
 

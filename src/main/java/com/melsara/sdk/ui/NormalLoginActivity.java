@@ -74,7 +74,7 @@ public class NormalLoginActivity extends BaseActivity implements
 			protected ResultCode doInBackground(Void... params) {
 				JSONObject object = new JSONObject();
 				try {
-					object.put("cpsname", WancmsSDKAppService.e);
+					object.put("cpsname", WancmsSDKAppService.agentId);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -126,8 +126,8 @@ public class NormalLoginActivity extends BaseActivity implements
 	
 	private void initData() {
 		userInfo = new WancmsUserInfo();
-		userInfo.imeil = WancmsSDKAppService.b.imei;
-		userInfo.deviceinfo = WancmsSDKAppService.b.deviceinfo;
+		userInfo.imeil = WancmsSDKAppService.deviceInfo.imei;
+		userInfo.deviceinfo = WancmsSDKAppService.deviceInfo.deviceinfo;
 		String username = et_username.getText().toString().trim();
 		String pwd = et_pwd.getText().toString().trim();
 		userInfo.username = TextUtils.isEmpty(username) ? null: username;
@@ -381,12 +381,12 @@ public class NormalLoginActivity extends BaseActivity implements
 					UserLoginDao.getInstance(activity).deleteUser(result.username);
 					UserLoginDao.getInstance(activity).saveUser(result.username, result.password);
 				}
-				WancmsSDKAppService.a = activity.userInfo;
-				WancmsSDKAppService.a.username = result.username;
+				WancmsSDKAppService.userInfo = activity.userInfo;
+				WancmsSDKAppService.userInfo.username = result.username;
 				if(!TextUtils.isEmpty(result.age)){
-					WancmsSDKAppService.a.age = result.age;
+					WancmsSDKAppService.userInfo.age = result.age;
 				}else{
-					WancmsSDKAppService.a.age = "-1";
+					WancmsSDKAppService.userInfo.age = "-1";
 				}
 				WancmsSDKAppService.n = result.holiday;
 				

@@ -29,14 +29,14 @@ class PayTask extends AsyncTask<Void, Void, ResultCode> {
             resultCode = GetDataImpl.getInstance(fragment.ctx).WxSmallProgramWxserver(
                     "wx",
                     fragment.charge_money,
-                    WancmsSDKAppService.a.username,
+                    WancmsSDKAppService.userInfo.username,
                     fragment.roleid,
                     fragment.serverid,
-                    WancmsSDKAppService.c,
+                    WancmsSDKAppService.gameId,
                     fragment.orderid,
-                    WancmsSDKAppService.b.imei,
-                    WancmsSDKAppService.d,
-                    WancmsSDKAppService.e,
+                    WancmsSDKAppService.deviceInfo.imei,
+                    WancmsSDKAppService.appId,
+                    WancmsSDKAppService.agentId,
                     fragment.productname,
                     String.valueOf(fragment.discount),
                     fragment.productdesc,
@@ -65,7 +65,7 @@ class PayTask extends AsyncTask<Void, Void, ResultCode> {
         if (s.code == 1) {
             // Price comes from charge_money through String.valueOf, so 8.0 gives "Price=8.0". The
             // values are joined into the query as they are.
-            url = "userName=" + WancmsSDKAppService.a.username
+            url = "userName=" + WancmsSDKAppService.userInfo.username
                     + "&Price=" + String.valueOf(fragment.charge_money) //价格
                     + "&shouji=&PayID=34&userid=YOUR_USER_ID&wooolID=YOUR_WOOOL_ID";
             fragment.getJzToken("https://api.pay.example/?" + url);

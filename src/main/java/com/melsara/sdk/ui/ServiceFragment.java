@@ -164,9 +164,9 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
             protected ResultCode doInBackground(Void... params) {
                 JSONObject json = new JSONObject();
                 try {
-                    // WancmsSDKAppService.a must already exist, otherwise this dereference fails
+                    // WancmsSDKAppService.userInfo must already exist, otherwise this dereference fails
                     // inside the background thread.
-                    json.put("user_login", WancmsSDKAppService.a.username);
+                    json.put("user_login", WancmsSDKAppService.userInfo.username);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

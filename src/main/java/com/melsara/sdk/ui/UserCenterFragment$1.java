@@ -22,7 +22,7 @@ implements View.OnClickListener
     
     /**
      * With the box app installed it is opened directly; otherwise its web page opens with the
-     * channel value WancmsSDKAppService.e as a query parameter.
+     * channel value WancmsSDKAppService.agentId as a query parameter.
      */
     public void onClick(final View view)
     {
@@ -34,8 +34,8 @@ implements View.OnClickListener
         {
             final Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            // WancmsSDKAppService.e is appended as is, without URL encoding.
-            final Uri data = Uri.parse("http://m.portal.example/index.php?channel=" + WancmsSDKAppService.e);
+            // WancmsSDKAppService.agentId is appended as is, without URL encoding.
+            final Uri data = Uri.parse("http://m.portal.example/index.php?channel=" + WancmsSDKAppService.agentId);
             intent.setData(data);
             this$0.startActivity(intent);
         }

@@ -32,8 +32,8 @@ class UserCenterFragment$5
     protected ResultCode doInBackground(final Void... params) {
         final JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("gid", WancmsSDKAppService.c);
-            jsonObject.put("imei", WancmsSDKAppService.b.imei);
+            jsonObject.put("gid", WancmsSDKAppService.gameId);
+            jsonObject.put("imei", WancmsSDKAppService.deviceInfo.imei);
             jsonObject.put("type", "0");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -25,13 +25,13 @@ class UserCenterFragment$6
     protected ResultCode doInBackground(final Void... params) {
         final JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("cpsname", WancmsSDKAppService.e);
+            jsonObject.put("cpsname", WancmsSDKAppService.agentId);
             // username, sign and the login time come from the login result stored in
-            // WancmsSDKAppService.a, which must be set before this panel opens.
-            jsonObject.put("username", WancmsSDKAppService.a.username);
-            jsonObject.put("sign", WancmsSDKAppService.a.sign);
-            jsonObject.put("gameid", WancmsSDKAppService.c);
-            jsonObject.put("logintime", WancmsSDKAppService.a.timeStramp);
+            // WancmsSDKAppService.userInfo, which must be set before this panel opens.
+            jsonObject.put("username", WancmsSDKAppService.userInfo.username);
+            jsonObject.put("sign", WancmsSDKAppService.userInfo.sign);
+            jsonObject.put("gameid", WancmsSDKAppService.gameId);
+            jsonObject.put("logintime", WancmsSDKAppService.userInfo.timeStramp);
         } catch (JSONException e) {
             e.printStackTrace();
         }

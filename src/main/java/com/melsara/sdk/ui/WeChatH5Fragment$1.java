@@ -27,7 +27,7 @@ class WeChatH5Fragment$1
         try {
             // The charged amount is passed with both the discount and the undiscounted cost_price,
             // sent as text.
-            resultCode = GetDataImpl.getInstance(this$0.ctx).WxH5Pay("wx", this$0.charge_money, WancmsSDKAppService.a.username, this$0.roleid, this$0.serverid, WancmsSDKAppService.c, this$0.orderid, WancmsSDKAppService.b.imei, WancmsSDKAppService.d, WancmsSDKAppService.e, this$0.productname, this$0.discount + "", this$0.productdesc, this$0.attach, this$0.cost_price + "");
+            resultCode = GetDataImpl.getInstance(this$0.ctx).WxH5Pay("wx", this$0.charge_money, WancmsSDKAppService.userInfo.username, this$0.roleid, this$0.serverid, WancmsSDKAppService.gameId, this$0.orderid, WancmsSDKAppService.deviceInfo.imei, WancmsSDKAppService.appId, WancmsSDKAppService.agentId, this$0.productname, this$0.discount + "", this$0.productdesc, this$0.attach, this$0.cost_price + "");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -140,7 +140,7 @@ public class WeChatH5Fragment extends BaseFragment implements
 
 		tv_gold_count.setText(productname);
 
-		tv_count_number.setText(WancmsSDKAppService.a.username);
+		tv_count_number.setText(WancmsSDKAppService.userInfo.username);
 
 		tv_pay.setOnClickListener(this);
 

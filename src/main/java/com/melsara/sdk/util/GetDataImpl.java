@@ -1015,7 +1015,7 @@ public class GetDataImpl {
 		ResultCode rc = new ResultCode();
 
 		try {
-			data.put("username", WancmsSDKAppService.a.username);
+			data.put("username", WancmsSDKAppService.userInfo.username);
 			InputStream is = doRequest(UConstants.getcheckBinding,
 					data.toString());
 			String jsonMsg = unzip(is);
@@ -1040,8 +1040,8 @@ public class GetDataImpl {
 		ResultCode rc = new ResultCode();
 
 		try {
-			data.put("appid", WancmsSDKAppService.d);
-			data.put("username", WancmsSDKAppService.a.username);
+			data.put("appid", WancmsSDKAppService.appId);
+			data.put("username", WancmsSDKAppService.userInfo.username);
 			data.put("phone", phone);
 			data.put("yzm", yzm);
 			data.put("password", pwd);
@@ -1088,7 +1088,7 @@ public class GetDataImpl {
 		ResultCode rc = new ResultCode();
 
 		try {
-			data.put("appid", WancmsSDKAppService.d);
+			data.put("appid", WancmsSDKAppService.appId);
 			data.put("username", trumpet);
 			data.put("name", name);
 			InputStream is = doRequest(UConstants.set_nike_name,
@@ -1114,10 +1114,10 @@ public class GetDataImpl {
 		ResultCode rc = new ResultCode();
 
 		try {
-			data.put("appid", WancmsSDKAppService.d);
+			data.put("appid", WancmsSDKAppService.appId);
 			data.put("cid", cid);
 			data.put("gid", gid);
-			data.put("username", WancmsSDKAppService.a.username);
+			data.put("username", WancmsSDKAppService.userInfo.username);
 			InputStream is = doRequest(UConstants.getCode, data.toString());
 			String jsonMsg = unzip(is);
 			if (jsonMsg != null) {
@@ -1139,9 +1139,9 @@ public class GetDataImpl {
 		ResultCode rc = new ResultCode();
 
 		try {
-			data.put("gid", WancmsSDKAppService.c);
+			data.put("gid", WancmsSDKAppService.gameId);
 			data.put("type", "0");
-			data.put("cpsId", WancmsSDKAppService.e);
+			data.put("cpsId", WancmsSDKAppService.agentId);
 			InputStream is = doRequest(UConstants.getActivityData, data.toString());
 			String jsonMsg = unzip(is);
 			if (jsonMsg != null) {
@@ -1191,8 +1191,8 @@ public class GetDataImpl {
 		try {
 			Logger.msg("WancmsSDKManager:::获取qq与tel");
 			JSONObject data = new JSONObject();
-			data.put("z", WancmsSDKAppService.d);
-			data.put("f", WancmsSDKAppService.e);
+			data.put("z", WancmsSDKAppService.appId);
+			data.put("f", WancmsSDKAppService.agentId);
 			InputStream in = doRequest("http://api.gamesdk.example/Sdkapi2/Service/getkefu",
 					data.toString());
 			String standard_json = unzip(in);
@@ -1474,7 +1474,7 @@ public class GetDataImpl {
 			data.put("j", ch_token);
 			data.put("k", ch_ext);
 			data.put("l", ch_sign);
-			data.put("tr", WancmsSDKAppService.a.trumpetusername);
+			data.put("tr", WancmsSDKAppService.userInfo.trumpetusername);
 			data.put("n", external_url);
 			data.put("p", payWay);
 			Logger.msg("json :" + data.toString());
@@ -1522,7 +1522,7 @@ public class GetDataImpl {
 			data.put("j", ch_token);
 			data.put("k", ch_ext);
 			data.put("l", ch_sign);
-			data.put("tr", WancmsSDKAppService.a.trumpetusername);
+			data.put("tr", WancmsSDKAppService.userInfo.trumpetusername);
 			data.put("n", external_url);
 			data.put("p", payWay);
 			Logger.msg("json :" + data.toString());
@@ -1551,7 +1551,7 @@ public class GetDataImpl {
 		ResultCode rc = new ResultCode();
 
 		try {
-			data.put("user_login", WancmsSDKAppService.a.username);
+			data.put("user_login", WancmsSDKAppService.userInfo.username);
 			InputStream is = doRequest(UConstants.getCheckReal, data.toString());
 			String jsonMsg = unzip(is);
 			if (jsonMsg != null) {
@@ -1575,9 +1575,9 @@ public class GetDataImpl {
 		try {
 
 			JSONObject data = new JSONObject();
-			data.put("z", WancmsSDKAppService.a.username);
-			data.put("b", WancmsSDKAppService.c);
-			data.put("c", WancmsSDKAppService.e);
+			data.put("z", WancmsSDKAppService.userInfo.username);
+			data.put("b", WancmsSDKAppService.gameId);
+			data.put("c", WancmsSDKAppService.agentId);
 			InputStream in = doRequest("http://api.gamesdk.example/Sdkapi2/pay/getDiscount",
 					data.toString());
 
@@ -1643,17 +1643,17 @@ public class GetDataImpl {
 
 		try {
 			json = new JSONObject();
-			json.put("z", WancmsSDKAppService.a.username);
-			json.put("b", WancmsSDKAppService.c);
+			json.put("z", WancmsSDKAppService.userInfo.username);
+			json.put("b", WancmsSDKAppService.gameId);
 			json.put("c", roleId);
 			json.put("d", roleName);
 			json.put("e", level);
 			json.put("f", partId);
 			json.put("x", serverId);
-			json.put("m", WancmsSDKAppService.b.imei);
+			json.put("m", WancmsSDKAppService.deviceInfo.imei);
 			if (otherDate != null && otherDate.length() > 0)
 				json.put("h", otherDate.toString());
-			json.put("i", WancmsSDKAppService.d);
+			json.put("i", WancmsSDKAppService.appId);
 
 			InputStream in = doRequest("http://api.gamesdk.example/Sdkapi2/user/setRole",
 					json.toString());
@@ -1793,7 +1793,7 @@ public class GetDataImpl {
 			data.put("y", gameOrderId);
 			data.put("n", external_url);
 			data.put("xx", extraA);
-			data.put("tr", WancmsSDKAppService.a.trumpetusername);
+			data.put("tr", WancmsSDKAppService.userInfo.trumpetusername);
 			data.put("p", payWay);
 
 			InputStream in = doRequest(

@@ -32,7 +32,7 @@ class OrderQueryTask extends AsyncTask{
 		try {
 			// Marks a query in flight; showResult clears it on the main thread.
 			owner.loading =true;
-			String jsonData = GetDataImpl.getInstance(owner.context).searchOrderByUsername(WancmsSDKAppService.a.username,params[0],WancmsSDKAppService.d,owner.page);
+			String jsonData = GetDataImpl.getInstance(owner.context).searchOrderByUsername(WancmsSDKAppService.userInfo.username,params[0],WancmsSDKAppService.appId,owner.page);
 			Logger.msg(jsonData);
 			rm = new ResultCode();
 			JSONObject jsonSend = new JSONObject(jsonData);
