@@ -17,4 +17,5 @@ public class UConstants {
     public static final String getCode = URL_BASE + "Sdkuser/getCode";
     public static final String getActivityData = URL_BASE + "Sdkuser/activity";
     public static final String getCheckReal = URL_BASE + "Sdkuser/checkReal";
+    public static final String userAgreement = URL_BASE + "Sdkuser/agreement";
 }

@@ -32,9 +32,9 @@ class  OrderListScrollListener implements AbsListView.OnScrollListener{
         int i = 1 + (-1 + this.adapter.getCount());
         // 0 is SCROLL_STATE_IDLE, so this runs only after scrolling stops.
         if ((scrollState == 0) && (panel.lastVisibleIndex == i)){
-            if ((!panel.hasNoMore) && (!panel.isLoading))
+            if ((!panel.loadedAll) && (!panel.loading))
                 panel.loadMore(this.listKey, this.listView, this.footerView);
-            else if (panel.hasNoMore)
+            else if (panel.loadedAll)
             Toast.makeText(panel.context, "获取不到更多订单信息了！", 0).show();
         }
     }

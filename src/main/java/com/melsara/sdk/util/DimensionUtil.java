@@ -1,0 +1,17 @@
+package com.melsara.sdk.util;
+
+import android.content.Context;
+
+/**
+ * Screen sizes in pixels.
+ */
+public class DimensionUtil {
+
+    public static int getWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dip2px(Context context, int dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host framework (com.quicksdk), which is not in the tree nor served by any registry.
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}
