@@ -59,9 +59,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private boolean is_pwdshow = false;
     private boolean isAgree = true;
     /**
-     * Static, so the mode chosen survives into the next RegisterActivity instance. The layout is
-     * not switched on create, so the labels can disagree with this flag after a restart of the
-     * screen.
+     * Static; onCreate sets it back to true, as each new screen shows the mobile form.
      */
     public static boolean isMobileRegister = true;
 
@@ -96,6 +94,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isMobileRegister = true;
         setContentView(MResource.getIdByName(RegisterActivity.this, "layout", "wancms_register"));
         // initView must run first because it sets et_username from uname. initData does not depend
         // on any views.
