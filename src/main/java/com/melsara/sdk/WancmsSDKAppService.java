@@ -11,10 +11,12 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 
 import com.melsara.sdk.domain.DeviceMsg;
 import com.melsara.sdk.domain.LoginTimeStampInfo;
 import com.melsara.sdk.domain.WancmsUserInfo;
+import com.melsara.sdk.view.TimeoutDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +72,11 @@ public class WancmsSDKAppService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if ("login_success".equals(intent.getStringExtra("login_success"))) {
 			isLogin = true;
+			// A minor whose last login record is out of time may not play on: the time-out dialog quits.
+			if (loginTimeChecked && !TextUtils.isEmpty(userInfo.age) && Integer.valueOf(userInfo.age) < 18 && !loginTimeStampInfos.isEmpty()
+					&& "1".equals(loginTimeStampInfos.get(loginTimeStampInfos.size() - 1).getIs_out_time())) {
+				new TimeoutDialog(WancmsSDKManager.mContext).show();
+			}
 		}
 		return START_NOT_STICKY;
 	}

@@ -70,7 +70,7 @@ import org.json.JSONObject;
             }
             // The list object is swapped rather than filled in place. The adapter reads
             // fragment.datas on every call, so notifyDataSetChanged picks up the new list.
-            fragment.datas = activityData.getLists();
+            if (activityData.getLists() != null) fragment.datas = activityData.getLists();
             fragment.adater.notifyDataSetChanged();
         } else {
             Toast.makeText(fragment.ctx, resultCode.msg, Toast.LENGTH_SHORT).show();

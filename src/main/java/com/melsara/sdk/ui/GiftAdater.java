@@ -124,9 +124,7 @@ class GiftAdater extends BaseAdapter
                             }
 
 
-                            // The dialog shows card_info, but only code and card_context are set
-                            // from the response.
-                            GiftCodeDialog dialog = new GiftCodeDialog(fragment.ctx, MResource.getIdByName(fragment.ctx,"style","corner_dialog_style"),giftCode.getCard_info(),giftCode.getCard_context());
+                            GiftCodeDialog dialog = new GiftCodeDialog(fragment.ctx, MResource.getIdByName(fragment.ctx,"style","corner_dialog_style"),giftCode.getCode(),giftCode.getCard_context());
                             dialog.show();
                         } else {
                             Toast.makeText(fragment.ctx, resultCode.msg, Toast.LENGTH_SHORT).show();
