@@ -99,6 +99,11 @@ public class BackendServer {
         return sms.get(phone);
     }
 
+    /** The last role user/setRole stored for this account. */
+    public synchronized JSONObject role(String user) {
+        return accounts.get(user).role;
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().toLowerCase(Locale.ROOT);
         String route = path.contains("/sdkapi2/") ? path.substring(path.indexOf("/sdkapi2/") + 9) : path;

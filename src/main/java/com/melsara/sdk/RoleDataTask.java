@@ -36,7 +36,7 @@ class RoleDataTask extends AsyncTask<Void, Void, JSONObject> {
 
 	@Override
 	protected JSONObject doInBackground(Void... args) {
-		return GetDataImpl.getInstance(context).setRoleDate(roleId, rolename, rolelevel, serverId,
-				serverName, json);
+		return GetDataImpl.getInstance(context).setRoleDate(roleId, rolename, rolelevel, serverName,
+				serverId, json);
 	}
 }

@@ -167,6 +167,7 @@ public class WancmsSDKManager {
 			
 			new Thread(new LogoutTimeTask(this)).start();
 		}
+		WancmsSDKAppService.isLogin = false;
 	}
 	
 	public void showFloatView() {

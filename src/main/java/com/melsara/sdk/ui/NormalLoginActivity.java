@@ -157,6 +157,7 @@ public class NormalLoginActivity extends BaseActivity implements
 		iv_userselect.setOnClickListener(this);
 		iv_pwdishow.setOnClickListener(this);
 		btn_login.setOnClickListener(this);
+		findViewById(MResource.getIdByName(this, "id", "tv_back")).setOnClickListener(this);
 	}
 
 	private void userselect(View v){
@@ -213,6 +214,7 @@ public class NormalLoginActivity extends BaseActivity implements
 			i.putExtra("username", data.getStringExtra("username"));
 			i.putExtra("logintime", data.getLongExtra("logintime", -1));
 			i.putExtra("sign", data.getStringExtra("sign"));
+			i.putExtra("msg", data.getStringExtra("msg"));
 			setResult(900, i);
 			finish();
 		}

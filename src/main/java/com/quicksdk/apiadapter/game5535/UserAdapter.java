@@ -172,6 +172,7 @@ public class UserAdapter implements IUserAdapter {
         Log.d(logTag, "logout");
 
         try {
+            WancmsSDKManager.getInstance(activity).loginOut();
             // Success is reported and userInfo cleared before the floating view is removed; if the
             // removal throws, a failure is also reported after the success.
             logoutSuccessed();
@@ -232,11 +233,11 @@ public class UserAdapter implements IUserAdapter {
 
         // gameRoleInfo must not be null, because its getters are called with no check. The last
         // argument is passed as null.
-        WancmsSDKManager.getInstance(activity).setRoleDate(activity,gameRoleInfo.getGameRoleID(),
+        WancmsSDKManager.getInstance(activity).setRoleDate(activity,gameRoleInfo.getServerID(),
+                gameRoleInfo.getGameRoleID(),
+                gameRoleInfo.getServerName(),
                 gameRoleInfo.getGameRoleName(),
                 gameRoleInfo.getGameRoleLevel(),
-                gameRoleInfo.getServerID(),
-                gameRoleInfo.getServerName(),
                 null);
     }
 
