@@ -1,6 +1,7 @@
 package com.quicksdk.apiadapter.game5535;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -8,6 +9,7 @@ import com.melsara.sdk.SdkTestSupport;
 import com.melsara.sdk.WancmsSDKAppService;
 import com.melsara.sdk.WancmsSDKManager;
 import com.quicksdk.QuickSDK;
+import com.quicksdk.notifier.ExitNotifier;
 import com.quicksdk.notifier.InitNotifier;
 
 import org.junit.Rule;
@@ -46,5 +48,23 @@ public class SdkAdapterTest {
         assertEquals("1001", WancmsSDKAppService.gameId);
         assertEquals("2001", WancmsSDKAppService.appId);
         assertEquals("cps01", WancmsSDKAppService.agentId);
+    }
+
+    /** Exit reaches the exit notifier with no dialog of the host's; the version and extend queries answer. */
+    @Test
+    public void exitReportsSuccessAndQueriesAnswer() {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        final StringBuilder seen = new StringBuilder();
+        QuickSDK.getInstance().setExitNotifier(new ExitNotifier() {
+            public void onSuccess() { seen.append("exit"); }
+            public void onFailed(String msg, String trace) { seen.append("failed ").append(msg); }
+        });
+        SdkAdapter.getInstance().exit(game);
+
+        assertEquals("exit", seen.toString());
+        assertFalse(SdkAdapter.getInstance().isShowExitDialog());
+        assertEquals("6.5 12", SdkAdapter.getInstance().getChannelSdkVersion() + " " + SdkAdapter.getInstance().getSdkSubVersion());
+        assertFalse(ExtendAdapter.getInstance().isFunctionSupported(1));
+        assertEquals("", ExtendAdapter.getInstance().callFunction(game, 1));
     }
 }
