@@ -80,6 +80,9 @@ public class BackendServer {
         int port = server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        // HTTPS (the JZ pay gateway) goes here too, and fails at once instead of leaving the machine.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
         return port;
     }
 
@@ -87,6 +90,8 @@ public class BackendServer {
         server.stop(0);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     /** Only a test's own call sets this: with it, pay paths take the money and record the order as paid. */

@@ -9,6 +9,7 @@ import com.melsara.sdk.database.UserLoginDao;
 import com.melsara.sdk.floatwindow.FloatWindowManager;
 import com.melsara.sdk.util.GetDataImpl;
 import com.quicksdk.QuickSDK;
+import com.quicksdk.apiadapter.game5535.PayAdapter;
 import com.quicksdk.apiadapter.game5535.UserAdapter;
 
 import org.junit.rules.ExternalResource;
@@ -39,6 +40,7 @@ public class SdkTestSupport extends ExternalResource {
         WancmsSDKAppService.loginTimeChecked = false;
         WancmsSDKAppService.loginTimeStampInfos = new ArrayList<>();
         set(Class.forName("com.quicksdk.apiadapter.game5535.UserAdapter$AdapterHolder"), "instance", new UserAdapter());
+        set(Class.forName("com.quicksdk.apiadapter.game5535.PayAdapter$AdapterHolder"), "instance", new PayAdapter());
         QuickSDK q = QuickSDK.getInstance();
         q.setInitNotifier(null);
         q.setLoginNotifier(null);

@@ -270,7 +270,7 @@ public class DzqFragment extends BaseFragment implements View.OnClickListener {
                                     : SaveUserInfoManager.getInstance(ctx)
                                     .get("imei"),
                             WancmsSDKAppService.appId,
-                            WancmsSDKAppService.appKey, WancmsSDKAppService.userInfo.username,
+                            WancmsSDKAppService.agentId, WancmsSDKAppService.userInfo.username,
                             WancmsSDKAppService.userInfo.trumpetusername,
                             roleid, serverid,
                             WancmsSDKAppService.gameId, productname, productdesc, attach, fcallbackurl);

@@ -1,12 +1,13 @@
 package com.melsara.sdk.ui;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.melsara.sdk.util.NetworkManage;
 
 /**
- * Fetches the given URL on a background thread and passes the response body to onPostExecute.
+ * Fetches the given URL on a background thread and opens the answer in the web pay page.
  */
 class JzTokenTask extends AsyncTask<Void, Void, String> {
 
@@ -33,7 +34,14 @@ class JzTokenTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String res) {
         super.onPostExecute(res);
+        // The answer is the address of the pay page, which reports the outcome and answers 600.
         if(!TextUtils.isEmpty(res)) {
+            Intent intent = new Intent(fragment.getActivity(), WechatH5WebPayActivity.class);
+            intent.putExtra("url", res);
+            intent.putExtra("roleid", fragment.roleid);
+            intent.putExtra("orderid", fragment.orderid);
+            intent.putExtra("money", (double) fragment.charge_money);
+            fragment.startActivityForResult(intent, 600);
         }
     }
 }

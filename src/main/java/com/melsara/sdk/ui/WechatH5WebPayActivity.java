@@ -4,18 +4,27 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.melsara.sdk.WancmsSDKAppService;
+import com.melsara.sdk.domain.PaymentCallbackInfo;
 import com.melsara.sdk.domain.PaymentErrorMsg;
+import com.melsara.sdk.util.GetDataImpl;
 import com.melsara.sdk.util.MResource;
+import com.melsara.sdk.view.ChargePanel;
+import com.melsara.sdk.view.OrderListPanel;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Web pay page of an order: loads the url extra, hands app links (weixin://, alipays://...) to
- * their apps and answers 600 when closed.
+ * their apps, reports the order's outcome and answers 600 when closed.
  */
 public class WechatH5WebPayActivity extends Activity implements View.OnClickListener {
 
@@ -49,17 +58,46 @@ public class WechatH5WebPayActivity extends Activity implements View.OnClickList
     }
 
     /**
-     * The page does not tell whether the order was paid, so it is not reported as paid; the
-     * backend credits a paid order itself.
+     * The page does not tell whether the order was paid: on close the order is looked up among the
+     * player's paid records, and the outcome is reported.
      */
     @Override
     public void onBackPressed() {
-        PaymentErrorMsg err = new PaymentErrorMsg();
-        err.code = -1;
-        err.msg = "支付结果待确认";
-        err.money = getIntent().getDoubleExtra("money", 0);
-        ChargeActivity.paymentListener.paymentError(err);
-        setResult(600);
-        finish();
+        new AsyncTask<Void, Void, String>() {
+            @Override
+            protected String doInBackground(Void... params) {
+                return GetDataImpl.getInstance(WechatH5WebPayActivity.this).searchOrderByUsername(
+                        WancmsSDKAppService.userInfo.username, OrderListPanel.TAG_FIRST, WancmsSDKAppService.appId, 1);
+            }
+
+            @Override
+            protected void onPostExecute(String records) {
+                String orderid = getIntent().getStringExtra("orderid");
+                double money = getIntent().getDoubleExtra("money", 0);
+                ChargePanel.loaded = false;
+                try {
+                    JSONArray data = new JSONObject(records).getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) {
+                        ChargePanel.loaded |= data.getJSONObject(i).getString("z").equals(orderid);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (ChargePanel.loaded) {
+                    PaymentCallbackInfo info = new PaymentCallbackInfo();
+                    info.money = money;
+                    info.msg = "支付成功";
+                    ChargeActivity.paymentListener.paymentSuccess(info);
+                } else {
+                    PaymentErrorMsg err = new PaymentErrorMsg();
+                    err.code = -1;
+                    err.msg = "订单未支付";
+                    err.money = money;
+                    ChargeActivity.paymentListener.paymentError(err);
+                }
+                setResult(600);
+                finish();
+            }
+        }.execute();
     }
 }

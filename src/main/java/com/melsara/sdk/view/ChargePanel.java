@@ -20,6 +20,7 @@ import com.melsara.sdk.ui.AlipayFragment;
 import com.melsara.sdk.ui.AlipayH5Fragment;
 import com.melsara.sdk.ui.DzqFragment;
 import com.melsara.sdk.ui.JZWeChatFragment;
+import com.melsara.sdk.ui.JZWxSmallProgramFragment;
 import com.melsara.sdk.ui.TTBFragment;
 import com.melsara.sdk.ui.WeChatH5Fragment;
 import com.melsara.sdk.util.MResource;
@@ -95,7 +96,6 @@ public class ChargePanel extends BaseClickView {
         List fragments = new ArrayList();
         if (channelMessages != null) {
             for (int i = 0; i < channelMessages.size(); i++) {
-                // Id 8 is drawn by the adapter but gets no fragment here.
                 switch (((ChannelMessage) channelMessages.get(i)).channelId) {
                     case 1:
                         fragments.add(new TTBFragment());
@@ -117,6 +117,9 @@ public class ChargePanel extends BaseClickView {
                         break;
                     case 7:
                         fragments.add(new AlipayH5Fragment());
+                        break;
+                    case 8:
+                        fragments.add(new JZWxSmallProgramFragment());
                         break;
                 }
             }

@@ -22,7 +22,7 @@ import java.util.List;
 public class OrderListPanel extends BaseClickView implements ViewPager.OnPageChangeListener {
 
     /** Order status types sent to the server: paid, waiting for payment, failed. */
-    static final String TAG_FIRST = "1";
+    public static final String TAG_FIRST = "1";
     static final String TAG_SECOND = "2";
     static final String TAG_THIRD = "3";
 

@@ -1,0 +1,102 @@
+package com.melsara.sdk.ui;
+
+import static com.quicksdk.apiadapter.game5535.PayAdapterTest.find;
+import static com.quicksdk.apiadapter.game5535.PayAdapterTest.order;
+import static com.quicksdk.apiadapter.game5535.PayAdapterTest.page;
+import static com.quicksdk.apiadapter.game5535.PayAdapterTest.pay;
+import static com.quicksdk.apiadapter.game5535.PayAdapterTest.seen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.melsara.sdk.SdkTestSupport;
+import com.melsara.sdk.WancmsSDKAppService;
+import com.melsara.sdk.util.GetDataImpl;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChargePagesTest {
+
+    @Rule
+    public SdkTestSupport sdk = new SdkTestSupport();
+
+    private static final Class[] PAGES = {TTBFragment.class, AiLeHuaAlipayFragment.class, JZWeChatFragment.class,
+            DzqFragment.class, WeChatH5Fragment.class, AlipayFragment.class, AlipayH5Fragment.class, JZWxSmallProgramFragment.class};
+
+    /**
+     * A tap on each row shows the page of its channel id (1..8); the order pages place an unpaid
+     * order, and all but the mini-program one (whose pay gateway is not reachable here) open it.
+     */
+    @Test
+    public void eachRowShowsItsChannelsPage() throws Exception {
+        ChargeActivity charge = pay(sdk, order());
+        for (int row = 0; row < 8; row++) {
+            Fragment page = page(charge, row);
+            assertEquals(PAGES[row], page.getClass());
+            if (page instanceof WebPayFragment || page instanceof WeChatH5Fragment || page instanceof JZWxSmallProgramFragment) {
+                find(page.getView(), "tv_pay").performClick();
+                sdk.drain();
+                ShadowActivity.IntentForResult next = shadowOf(charge).getNextStartedActivityForResult();
+                if (row == 7) {
+                    assertNull(next);
+                } else {
+                    assertEquals(WechatH5WebPayActivity.class.getName(), next.intent.getComponent().getClassName());
+                    assertTrue(next.intent.getStringExtra("url").endsWith("orderid=" + next.intent.getStringExtra("orderid")));
+                    assertEquals(9.0, next.intent.getDoubleExtra("money", 0), 0);
+                }
+            }
+        }
+        String waiting = GetDataImpl.getInstance(charge).searchOrderByUsername("payer01", "2", WancmsSDKAppService.appId, 1);
+        assertEquals(6, new JSONObject(waiting).getJSONArray("data").length());
+        assertEquals("", seen.toString());
+    }
+
+    /** The voucher page pays 10 of the 20 yuan of vouchers. */
+    @Test
+    public void voucherPagePays() {
+        sdk.backend.setPaid(true);
+        ChargeActivity charge = pay(sdk, order());
+        Fragment page = page(charge, 3);
+        find(page.getView(), "tv_pay").performClick();
+        sdk.drain();
+        assertEquals("success ag1 cp1 ext\n", seen.toString());
+    }
+
+    /**
+     * WeChat H5 and the mini-program page (with its gateway's answer) open the web pay page; closing it
+     * reports the order as the records know it and answers 600, which closes the charge screen.
+     */
+    @Test
+    public void webPayPageReportsTheOrder() {
+        for (int row : new int[]{4, 7}) {
+            sdk.backend.setPaid(row == 4);
+            ChargeActivity charge = pay(sdk, order());
+            Fragment page = page(charge, row);
+            find(page.getView(), "tv_pay").performClick();
+            sdk.drain();
+            if (row == 7) {
+                ((JZWxSmallProgramFragment) page).getJzToken("http://api.gamesdk.example/Sdkapi2/pay/page?orderid=1");
+                sdk.drain();
+            }
+            ShadowActivity.IntentForResult next = shadowOf(charge).getNextStartedActivityForResult();
+            WechatH5WebPayActivity web = Robolectric.buildActivity(WechatH5WebPayActivity.class, next.intent).setup().get();
+            find(web.getWindow().getDecorView(), "tv_back").performClick();
+            sdk.drain();
+            assertEquals(row == 4 ? "success ag1 cp1 ext\n" : "failed cp1\n", seen.toString());
+            assertEquals(600, shadowOf(web).getResultCode());
+            shadowOf(charge).receiveResult(next.intent, 600, new Intent());
+            assertTrue(charge.isFinishing());
+        }
+    }
+}
