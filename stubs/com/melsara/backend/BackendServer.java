@@ -121,6 +121,10 @@ public class BackendServer {
                         + "</body></html>").getBytes(StandardCharsets.UTF_8);
             } else if (route.equals("sdkuser/agreement")) {
                 out = ("<html><body>" + seed.getString("agreement") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            } else if (!"POST".equals(ex.getRequestMethod())) {
+                System.out.println("[backend] GET " + path + " -> 404");
+                ex.sendResponseHeaders(404, -1);
+                return;
             } else {
                 String body = Encrypt.decode(new String(new GZIPInputStream(ex.getRequestBody()).readAllBytes(), StandardCharsets.UTF_8));
                 JSONObject res = answer(route, new JSONObject(body));

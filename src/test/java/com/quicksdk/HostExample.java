@@ -7,18 +7,23 @@ import android.content.Intent;
 
 import com.melsara.sdk.SdkTestSupport;
 import com.quicksdk.apiadapter.game5535.ActivityAdapter;
+import com.quicksdk.apiadapter.game5535.PayAdapter;
 import com.quicksdk.apiadapter.game5535.SdkAdapter;
 import com.quicksdk.apiadapter.game5535.UserAdapter;
+import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.entity.OrderInfo;
 import com.quicksdk.entity.UserInfo;
 import com.quicksdk.notifier.ExitNotifier;
 import com.quicksdk.notifier.InitNotifier;
 import com.quicksdk.notifier.LoginNotifier;
+import com.quicksdk.notifier.LogoutNotifier;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The example: plays the host's part against the backend's stand-in. Run it with
@@ -42,6 +47,10 @@ public class HostExample {
             public void onCancel() { print("login: cancelled"); }
             public void onFailed(String msg, String trace) { print("login: failed " + msg); }
         });
+        QuickSDK.getInstance().setLogoutNotifier(new LogoutNotifier() {
+            public void onSuccess() { print("logout: success"); }
+            public void onFailed(String msg, String trace) { print("logout: failed " + msg); }
+        });
         QuickSDK.getInstance().setExitNotifier(new ExitNotifier() {
             public void onSuccess() { print("exit: success"); }
             public void onFailed(String msg, String trace) { print("exit: failed " + msg); }
@@ -54,6 +63,18 @@ public class HostExample {
         open(shadowOf(entry).getNextStartedActivity());
         sdk.drain();
         Thread.sleep(500);
+
+        // The player has not logged in here, so the SDK refuses role info and pay with a message.
+        GameRoleInfo role = new GameRoleInfo();
+        role.setGameRoleID("r1");
+        UserAdapter.getInstance().setGameRoleInfo(game, role, false);
+        print("role info: SDK shows " + ShadowToast.getTextOfLatestToast());
+        OrderInfo order = new OrderInfo();
+        order.setCpOrderID("cp1");
+        order.setAmount(6);
+        PayAdapter.getInstance().pay(game, "ag1", "p1", order, role);
+        print("pay: SDK shows " + ShadowToast.getTextOfLatestToast());
+        UserAdapter.getInstance().logout(game);
         SdkAdapter.getInstance().exit(game);
     }
 
