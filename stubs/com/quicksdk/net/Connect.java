@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.quicksdk.entity.UserInfo;
 import com.quicksdk.notifier.LoginNotifier;
-import com.quicksdk.notifier.SwitchAccountNotifier;
 
 /**
- * Plain sign-in: accepts any user info that carries a uid and a token.
+ * Plain sign-in for a login or an account switch: accepts any user info that carries a uid and a
+ * token.
  */
 public class Connect {
 
@@ -20,17 +20,6 @@ public class Connect {
     }
 
     public void login(Activity activity, UserInfo userInfo, LoginNotifier notifier) {
-        if (notifier == null) {
-            return;
-        }
-        if (isValid(userInfo)) {
-            notifier.onSuccess(userInfo);
-        } else {
-            notifier.onFailed("no uid or token", "");
-        }
-    }
-
-    public void login(Activity activity, UserInfo userInfo, SwitchAccountNotifier notifier) {
         if (notifier == null) {
             return;
         }
