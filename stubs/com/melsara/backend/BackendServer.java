@@ -37,7 +37,8 @@ import org.json.JSONObject;
  * same transport (body = gzip of Encrypt.encode(json), both ways) and keeps accounts, sub-accounts, times,
  * roles, balances, gift codes and orders in memory; game, notice, activity, service, channel and discount
  * data come from seed.json; GET pay/page and Sdkuser/agreement give small HTML pages. start() points
- * http.proxyHost/http.proxyPort at it, stop() clears them.
+ * http.proxyHost/http.proxyPort at it and https.proxyHost/https.proxyPort at the pay gateway's stand-in
+ * (PayGateway), stop() clears them.
  * Billing answers unpaid unless a test calls setPaid(true).
  */
 public class BackendServer {
@@ -62,6 +63,7 @@ public class BackendServer {
     private final Random random = new Random();
     private volatile boolean paid;
     private HttpServer server;
+    private final PayGateway gateway = new PayGateway(this);
     private int seq;
 
     public BackendServer() {
@@ -80,14 +82,14 @@ public class BackendServer {
         int port = server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
-        // HTTPS (the JZ pay gateway) goes here too, and fails at once instead of leaving the machine.
         System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyPort", String.valueOf(gateway.start()));
         return port;
     }
 
     public void stop() {
         server.stop(0);
+        gateway.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         System.clearProperty("https.proxyHost");
@@ -360,8 +362,16 @@ public class BackendServer {
         return order;
     }
 
-    private String payPage(JSONObject order) throws JSONException {
-        return "http://api.gamesdk.example/Sdkapi2/pay/page?orderid=" + order.getString("z");
+    /** The pay page of the user's newest order of that price, or null. */
+    synchronized String payPage(String user, double price) {
+        for (JSONObject order : orders) {
+            if (order.optString("user").equals(user) && order.optDouble("b") == price) return payPage(order);
+        }
+        return null;
+    }
+
+    private String payPage(JSONObject order) {
+        return "http://api.gamesdk.example/Sdkapi2/pay/page?orderid=" + order.optString("z");
     }
 
     /** Age in years from an 18-digit ID number, or "" when there is none. */

@@ -6,7 +6,6 @@ import static com.quicksdk.apiadapter.game5535.PayAdapterTest.page;
 import static com.quicksdk.apiadapter.game5535.PayAdapterTest.pay;
 import static com.quicksdk.apiadapter.game5535.PayAdapterTest.seen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,7 @@ public class ChargePagesTest {
 
     /**
      * A tap on each row shows the page of its channel id (1..8); the order pages place an unpaid
-     * order, and all but the mini-program one (whose pay gateway is not reachable here) open it.
+     * order and open it (the mini-program one through its pay gateway's answer).
      */
     @Test
     public void eachRowShowsItsChannelsPage() throws Exception {
@@ -48,13 +47,9 @@ public class ChargePagesTest {
                 find(page.getView(), "tv_pay").performClick();
                 sdk.drain();
                 ShadowActivity.IntentForResult next = shadowOf(charge).getNextStartedActivityForResult();
-                if (row == 7) {
-                    assertNull(next);
-                } else {
-                    assertEquals(WechatH5WebPayActivity.class.getName(), next.intent.getComponent().getClassName());
-                    assertTrue(next.intent.getStringExtra("url").endsWith("orderid=" + next.intent.getStringExtra("orderid")));
-                    assertEquals(9.0, next.intent.getDoubleExtra("money", 0), 0);
-                }
+                assertEquals(WechatH5WebPayActivity.class.getName(), next.intent.getComponent().getClassName());
+                assertTrue(next.intent.getStringExtra("url").endsWith("orderid=" + next.intent.getStringExtra("orderid")));
+                assertEquals(9.0, next.intent.getDoubleExtra("money", 0), 0);
             }
         }
         String waiting = GetDataImpl.getInstance(charge).searchOrderByUsername("payer01", "2", WancmsSDKAppService.appId, 1);
@@ -74,26 +69,21 @@ public class ChargePagesTest {
     }
 
     /**
-     * WeChat H5 and the mini-program page (with its gateway's answer) open the web pay page; closing it
+     * The mini-program page's pay button opens the web pay page of the order its gateway names; closing it
      * reports the order as the records know it and answers 600, which closes the charge screen.
      */
     @Test
     public void webPayPageReportsTheOrder() {
-        for (int row : new int[]{4, 7}) {
-            sdk.backend.setPaid(row == 4);
+        for (boolean paid : new boolean[]{false, true}) {
+            sdk.backend.setPaid(paid);
             ChargeActivity charge = pay(sdk, order());
-            Fragment page = page(charge, row);
-            find(page.getView(), "tv_pay").performClick();
+            find(page(charge, 7).getView(), "tv_pay").performClick();
             sdk.drain();
-            if (row == 7) {
-                ((JZWxSmallProgramFragment) page).getJzToken("http://api.gamesdk.example/Sdkapi2/pay/page?orderid=1");
-                sdk.drain();
-            }
             ShadowActivity.IntentForResult next = shadowOf(charge).getNextStartedActivityForResult();
             WechatH5WebPayActivity web = Robolectric.buildActivity(WechatH5WebPayActivity.class, next.intent).setup().get();
             find(web.getWindow().getDecorView(), "tv_back").performClick();
             sdk.drain();
-            assertEquals(row == 4 ? "success ag1 cp1 ext\n" : "failed cp1\n", seen.toString());
+            assertEquals(paid ? "success ag1 cp1 ext\n" : "failed cp1\n", seen.toString());
             assertEquals(600, shadowOf(web).getResultCode());
             shadowOf(charge).receiveResult(next.intent, 600, new Intent());
             assertTrue(charge.isFinishing());
