@@ -29,7 +29,8 @@ import java.security.Permission;
 
 /**
  * The minor's time-out: the service, started on login_success, shows the time-out dialog when the
- * server's last login record of a minor is out of time; its quit ends the game.
+ * server's last login record of a minor is out of time; its quit ends the game. Another account's
+ * records count for nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WancmsSDKAppServiceTest {
@@ -37,15 +38,15 @@ public class WancmsSDKAppServiceTest {
     @Rule
     public SdkTestSupport sdk = new SdkTestSupport();
 
-    /** Picks the first sub-account, as the player does, and runs the service the pick starts. */
+    /** Picks the first sub-account, as the player does, and runs the service the pick starts (before the login time is saved). */
     private void pickSubAccount() {
         TrumpetActivity trumpet = Robolectric.buildActivity(TrumpetActivity.class, new Intent().putExtra("isRz", "0")).setup().get();
         sdk.drain();
         ShadowDialog.reset();
         ListView list = trumpet.findViewById(id("trumpet_listview"));
         list.performItemClick(null, 0, 0);
-        sdk.drain();
         Robolectric.buildService(WancmsSDKAppService.class, shadowOf(trumpet).getNextStartedService()).create().startCommand(0, 1);
+        sdk.drain();
     }
 
     @Test
@@ -82,5 +83,10 @@ public class WancmsSDKAppServiceTest {
             System.setSecurityManager(null);
         }
         assertFalse(timeout.isShowing());
+
+        FloatPagesTest.login("player02");
+        WancmsSDKAppService.userInfo.age = "15";
+        pickSubAccount();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

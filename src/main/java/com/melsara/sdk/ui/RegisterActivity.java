@@ -284,11 +284,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if (normal_register != null && normal_register.getId() == view.getId()) {
             if (isMobileRegister) {
                 et_username.setHint("请输入6-12位账号");
-                // et_yzm keeps TYPE_CLASS_NUMBER if the user was in mobile mode before, so the
-                // normal-mode password field then only accepts digits.
                 et_username.setInputType(InputType.TYPE_CLASS_TEXT);
                 et_username.setText("");
                 et_yzm.setHint("请输入密码");
+                et_yzm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 et_yzm.setText("");
                 et_pwd.setHint("请再次输入密码");
                 et_pwd.setText("");

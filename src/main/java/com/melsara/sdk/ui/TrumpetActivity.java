@@ -306,6 +306,7 @@ public class TrumpetActivity extends BaseActivity implements AdapterView.OnItemC
                 super.onPostExecute(code);
                 if (code.code == 1) {
                     timeStampInfoList = code.timeStampInfoList;
+                    WancmsSDKAppService.loginTimeStampInfos.clear();
                     WancmsSDKAppService.loginTimeStampInfos.addAll(timeStampInfoList);
                     mDatas.addAll(code.mdatas);
                     adapter.notifyDataSetChanged();

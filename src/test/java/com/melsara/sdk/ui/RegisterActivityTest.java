@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -107,7 +109,11 @@ public class RegisterActivityTest {
         assertEquals("请输入6-12位账号", ((EditText) v(r, "et_username")).getHint().toString());
         assertEquals(View.INVISIBLE, v(r, "btn_get_identifycode").getVisibility());
         type(r, "et_username", "player01");
-        type(r, "et_yzm", "secret1");
+        // Typed key by key: the password field takes letters, not only the mobile form's digits.
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("secret1".toCharArray())) {
+            v(r, "et_yzm").dispatchKeyEvent(key);
+        }
+        assertEquals("secret1", ((EditText) v(r, "et_yzm")).getText().toString());
         type(r, "et_pwd", "secret1");
         tap(r, "btn_game_in");
         sdk.drain();
