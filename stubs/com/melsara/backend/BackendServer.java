@@ -1,4 +1,4 @@
-// Stand-in for the SDK's backend (http://api.gamesdk.example/Sdkapi2/...), which cannot be had here.
+// Stand-in for the SDK's backend (https://api.gamesdk.example/Sdkapi2/...), which cannot be had here.
 package com.melsara.backend;
 
 import com.melsara.sdk.util.Encrypt;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * roles, balances, gift codes and orders in memory; game, notice, activity, service, channel and discount
  * data come from seed.json; GET pay/page and Sdkuser/agreement give small HTML pages. start() points
  * http.proxyHost/http.proxyPort at it and https.proxyHost/https.proxyPort at the pay gateway's stand-in
- * (PayGateway), stop() clears them.
+ * (PayGateway), which ends the TLS of the SDK's https requests and passes them on here; stop() clears them.
  * Billing answers unpaid unless a test calls setPaid(true).
  */
 public class BackendServer {
@@ -83,7 +83,7 @@ public class BackendServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(gateway.start()));
+        System.setProperty("https.proxyPort", String.valueOf(gateway.start(port)));
         return port;
     }
 
@@ -184,7 +184,7 @@ public class BackendServer {
             }
             case "logintwo/dologin":
                 a = find(q.optString("z"));
-                if (a == null || !a.pwd.equals(q.optString("b"))) return o("z", 0, "e", "", "x", "用户名或密码错误");
+                if (a == null || !a.pwd.equals(q.optString("b"))) return o("z", 0, "x", "用户名或密码错误");
                 a.loginTime = now;
                 return o("z", 1, "b", a.name, "c", a.pwd, "d", md5("username=" + a.name + "&logintime=" + now), "e", now,
                         "rz", a.realName == null ? "1" : "0", "age", age(a.idNo), "x", "登录成功");

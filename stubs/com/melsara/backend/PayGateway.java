@@ -1,4 +1,5 @@
-// Stand-in for the JZ pay gateway (https://api.pay.example/), a third-party pay service that cannot be had here.
+// Stand-in for the JZ pay gateway (https://api.pay.example/), a third-party pay service that cannot be had here,
+// and the TLS end of the backend's stand-in (https://api.gamesdk.example/).
 package com.melsara.backend;
 
 import java.io.IOException;
@@ -25,22 +26,25 @@ import javax.net.ssl.TrustManagerFactory;
 
 /**
  * The pay gateway behind the JVM's HTTPS proxy settings on 127.0.0.1: it answers the proxy's CONNECT, then
- * serves the gateway over TLS with a self-signed certificate for api.pay.example (gateway.p12), which start()
- * makes trusted in this JVM and stop() no longer trusts. A token request (?userName=…&Price=…) is answered with
- * the address of the pay page of that user's newest order of that price, as the backend recorded it.
+ * speaks TLS with a self-signed certificate for api.pay.example and api.gamesdk.example (gateway.p12), which
+ * start() makes trusted in this JVM and stop() no longer trusts. On api.pay.example a token request
+ * (?userName=…&Price=…) is answered with the address of the pay page of that user's newest order of that price,
+ * as the backend recorded it; a tunnel to any other host is passed on, decrypted, to the backend's HTTP port.
  */
 class PayGateway {
 
     private final BackendServer backend;
     private ServerSocket server;
     private SSLSocketFactory trustedBefore;
+    private int backendPort;
 
     PayGateway(BackendServer backend) {
         this.backend = backend;
     }
 
-    /** Binds a free port, trusts the gateway's certificate and returns the port. */
-    int start() throws IOException {
+    /** Binds a free port, trusts the certificate, tunnels to the backend's HTTP port and returns the port. */
+    int start(int backendPort) throws IOException {
+        this.backendPort = backendPort;
         SSLContext tls;
         try (InputStream in = PayGateway.class.getResourceAsStream("gateway.p12")) {
             KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -74,25 +78,51 @@ class PayGateway {
 
     private void serve(SSLContext tls) {
         while (!server.isClosed()) {
-            try (Socket raw = server.accept()) {
-                head(raw.getInputStream());
+            try {
+                Socket raw = server.accept();
+                String host = head(raw.getInputStream()).split(" ")[1];
                 raw.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                try (SSLSocket s = (SSLSocket) tls.getSocketFactory().createSocket(raw, "127.0.0.1", raw.getPort(), false)) {
-                    s.setUseClientMode(false);
-                    String target = head(s.getInputStream()).split(" ")[1];
-                    String page = token(URI.create(target).getRawQuery());
-                    System.out.println("[gateway] GET " + target + " -> " + page);
-                    byte[] out = (page == null ? "" : page).getBytes(StandardCharsets.UTF_8);
-                    OutputStream os = s.getOutputStream();
-                    os.write(((page == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: "
-                            + out.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-                    os.write(out);
-                    os.flush();
+                SSLSocket s = (SSLSocket) tls.getSocketFactory().createSocket(raw, "127.0.0.1", raw.getPort(), true);
+                s.setUseClientMode(false);
+                if (host.startsWith("api.pay.example:")) {
+                    pay(s);
+                } else {
+                    Socket plain = new Socket("127.0.0.1", backendPort);
+                    pipe(s.getInputStream(), plain.getOutputStream(), s, plain);
+                    pipe(plain.getInputStream(), s.getOutputStream(), s, plain);
                 }
             } catch (IOException | RuntimeException e) {
                 if (!server.isClosed()) System.out.println("[gateway] failed: " + e);
             }
         }
+    }
+
+    /** Answers one token request on the gateway's own host and closes the connection. */
+    private void pay(SSLSocket s) throws IOException {
+        try (s) {
+            String target = head(s.getInputStream()).split(" ")[1];
+            String page = token(URI.create(target).getRawQuery());
+            System.out.println("[gateway] GET " + target + " -> " + page);
+            byte[] out = (page == null ? "" : page).getBytes(StandardCharsets.UTF_8);
+            OutputStream os = s.getOutputStream();
+            os.write(((page == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: "
+                    + out.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            os.write(out);
+            os.flush();
+        }
+    }
+
+    /** Copies one direction of a tunnel to the backend on its own thread; the end of either side closes both. */
+    private static void pipe(InputStream in, OutputStream out, Socket a, Socket b) {
+        Thread t = new Thread(() -> {
+            try (a; b) {
+                in.transferTo(out);
+            } catch (IOException e) {
+                // the other direction closed the tunnel
+            }
+        }, "backend-tunnel");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** The pay page of the user's newest order of that price, or null. */

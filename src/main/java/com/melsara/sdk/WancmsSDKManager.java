@@ -138,7 +138,7 @@ public class WancmsSDKManager {
 			return;
 		}
 	
-		if (money == null || "".equals(money)||!money.matches("[0-9.]+")) {
+		if (money == null || "".equals(money)||!money.matches("[0-9]+\\.?[0-9]*|\\.[0-9]+")) {
 			Toast.makeText(mContext, "请输入金额,金额为数字", Toast.LENGTH_SHORT).show();
 			return;
 		}

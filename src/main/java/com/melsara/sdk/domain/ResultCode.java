@@ -74,16 +74,12 @@ public class ResultCode  implements JsonParseInterface{
 
 	@Override
 	public void parseJson(JSONObject obj) {
-		// Any JSONException stops the remaining assignments; fields already set keep their new
-		// values and later ones keep old values.
 		try {
 			this.code = (!obj.isNull("z"))?obj.getInt("z"):0;
 			this.username = (!obj.isNull("b"))?obj.getString("b"):"";
 			this.password = (!obj.isNull("c"))?obj.getString("c"):"";
 			this.sign = (!obj.isNull("d"))?obj.getString("d"):"";
-			// getString throws when "e" is absent, so a missing key aborts here; the isNull check
-			// only runs after a non-empty string was read.
-			this.logintime = (!"".equals(obj.getString("e")))?(!obj.isNull("e"))?obj.getLong("e"):0:0;
+			this.logintime = (!"".equals(obj.optString("e")))?(!obj.isNull("e"))?obj.getLong("e"):0:0;
 			this.msg = (!obj.isNull("f"))?obj.getString("f"):"";
 
 		} catch (JSONException e) {
@@ -108,9 +104,7 @@ public class ResultCode  implements JsonParseInterface{
 			this.age = (!obj.isNull("age"))?obj.getString("age"):"";
 			this.holiday = (!obj.isNull("isjq"))?obj.getString("isjq"):"";
 
-			// Same absent-key behavior as in parseJson: a missing "e" throws and msg is then not
-			// updated.
-			this.logintime = (!"".equals(obj.getString("e")))?(!obj.isNull("e"))?obj.getLong("e"):0:0;
+			this.logintime = (!"".equals(obj.optString("e")))?(!obj.isNull("e"))?obj.getLong("e"):0:0;
 			this.msg = (!obj.isNull("x"))?obj.getString("x"):"";
 
 		} catch (JSONException e) {
@@ -173,13 +167,13 @@ public class ResultCode  implements JsonParseInterface{
 	}
 
 	/**
-	 * getJSONObject throws if "c" is missing or not an object, which skips setting msg.
+	 * A "c" that is missing or not an object gives empty data.
 	 */
 	public void parseCheckBindingJson(JSONObject obj) {
 		try {
 			this.code = (!obj.isNull("z"))?obj.getInt("z"):0;
-			JSONObject jobj=obj.getJSONObject("c");
-			this.data= jobj.toString();
+			JSONObject jobj=obj.optJSONObject("c");
+			this.data= jobj != null ? jobj.toString() : "";
 			this.msg = (!obj.isNull("b"))?obj.getString("b"):"";
 
 		} catch (JSONException e) {
@@ -286,13 +280,13 @@ public class ResultCode  implements JsonParseInterface{
 	}
 
 	/**
-	 * Requires "c" to be an object; otherwise data and msg remain unchanged.
+	 * A "c" that is missing or not an object gives empty data.
 	 */
 	public void parseUserInfoJson(JSONObject obj) {
 		try {
 			this.code = (!obj.isNull("z"))?obj.getInt("z"):0;
-			JSONObject jobj=obj.getJSONObject("c");
-			this.data = jobj.toString();
+			JSONObject jobj=obj.optJSONObject("c");
+			this.data = jobj != null ? jobj.toString() : "";
 			this.msg = (!obj.isNull("d"))?obj.getString("d"):"";
 
 		} catch (JSONException e) {
@@ -333,8 +327,8 @@ public class ResultCode  implements JsonParseInterface{
 	public void parseGameDetailJson(JSONObject obj) {
 		try {
 			this.code = (!obj.isNull("z"))?obj.getInt("z"):0;
-			JSONObject jobj=obj.getJSONObject("b");
-			this.data = jobj.toString();
+			JSONObject jobj=obj.optJSONObject("b");
+			this.data = jobj != null ? jobj.toString() : "";
 			this.msg = (!obj.isNull("d"))?obj.getString("d"):"";
 
 		} catch (JSONException e) {

@@ -123,6 +123,12 @@ public class GetDataImpl {
 			} catch (IOException e) {
 				Logger.msg("解压文件异常:"+e.getMessage());
 				e.printStackTrace();
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}else {
 			
@@ -136,7 +142,7 @@ public class GetDataImpl {
 	
 	// 登陆
 	public ResultCode login(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/LoginTwo/dologin";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/LoginTwo/dologin";
 		InputStream in = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -159,7 +165,7 @@ public class GetDataImpl {
 
 	// 注册
 	public ResultCode register(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/login/register";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/login/register";
 		InputStream in = doRequest(urlStr, data);
 		ResultCode rc = new ResultCode();
 		String standard_json;
@@ -179,7 +185,7 @@ public class GetDataImpl {
 
 	// 手机注册
 	public ResultCode mobileRegister(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/login/phoneRegister";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/login/phoneRegister";
 		InputStream in = doRequest(urlStr, data);
 		ResultCode rc = new ResultCode();
 		String jsonMsg;
@@ -203,7 +209,7 @@ public class GetDataImpl {
 
 		
 
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/login/yzm";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/login/yzm";
 		InputStream in = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -234,7 +240,7 @@ public class GetDataImpl {
 
 		
 
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/login/oneRegister";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/login/oneRegister";
 		InputStream in = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -287,7 +293,7 @@ public class GetDataImpl {
 
 			Logger.msg("金猪宝请求本地服务器数据:"+data.toString());
 			InputStream in = doRequest(
-					"http://api.gamesdk.example/Sdkapi2/JzpayZk/pay", data.toString());
+					"https://api.gamesdk.example/Sdkapi2/JzpayZk/pay", data.toString());
 
 			String standard_json = unzip(in);
 
@@ -306,7 +312,7 @@ public class GetDataImpl {
 
 	// 添加小号
 	public ResultCode addtrumpet(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/login/addxiaohao";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/login/addxiaohao";
 		InputStream in = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -329,7 +335,7 @@ public class GetDataImpl {
 
 	// 切换小号
 	public ResultCode gettrumpet(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/login/xiaohao";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/login/xiaohao";
 		InputStream in = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -353,7 +359,7 @@ public class GetDataImpl {
 
 	// 校验账号
 	public ResultCode identify(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/Login/idcheck";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/Login/idcheck";
 		String jsonMsg;
 		InputStream is = doRequest(urlStr, data);
 		ResultCode rc = new ResultCode();
@@ -373,7 +379,7 @@ public class GetDataImpl {
 
 	// 忘记密码
 	public ResultCode forgetPwd(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/login/forgetPassword";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/login/forgetPassword";
 		InputStream is = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -393,7 +399,7 @@ public class GetDataImpl {
 
 	// 获取登录图片
 	public ResultCode getLogo(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/login/sdkImg";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/login/sdkImg";
 		InputStream in = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -416,7 +422,7 @@ public class GetDataImpl {
 
 	// 获取礼包
 	public ResultCode getGift(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/Sdkuser/sdkgift";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/Sdkuser/sdkgift";
 		String jsonMsg;
 		InputStream is = doRequest(urlStr, data);
 		ResultCode rc = new ResultCode();
@@ -439,7 +445,7 @@ public class GetDataImpl {
 	public ResultCode getUserInfo(String data) {
 
 		
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/Sdkuser/sdkUsers";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/Sdkuser/sdkUsers";
 		String jsonMsg;
 		InputStream is = doRequest(urlStr, data);
 		ResultCode rc = new ResultCode();
@@ -460,7 +466,7 @@ public class GetDataImpl {
 
 	// 用户修改密码
 	public ResultCode changePwd(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/Sdkuser/userpwd";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/Sdkuser/userpwd";
 		InputStream in = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -484,7 +490,7 @@ public class GetDataImpl {
 
 	// 获取获取游戏信息
 	public ResultCode getGameDeail(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/phone/gameDetails";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/phone/gameDetails";
 		InputStream in = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -508,7 +514,7 @@ public class GetDataImpl {
 	// 获取关于我们信息
 	public ResultCode getServiceInfo(String data) {
 
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/Sdkuser/about";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/Sdkuser/about";
 		InputStream in = doRequest(urlStr, data);
 		ResultCode rc = new ResultCode();
 		String standard_json;
@@ -531,7 +537,7 @@ public class GetDataImpl {
 	public int getTTB(String data) {
 		int youbi = 0;
 
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/Ttbpay/getTTB";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/Ttbpay/getTTB";
 		InputStream in = doRequest(urlStr, data);
 		String str_json;
 		try {
@@ -588,12 +594,12 @@ public class GetDataImpl {
 			InputStream in;
 			if (appKey.equals("ptb")) {
 				 
-				in = doRequest("http://api.gamesdk.example/Sdkapi2/JzpayZk/ttbnew",
+				in = doRequest("https://api.gamesdk.example/Sdkapi2/JzpayZk/ttbnew",
 
 						data.toString());
 			} else {
 
-				in = doRequest("http://api.gamesdk.example/Sdkapi2/NewDjq/djqpay",
+				in = doRequest("https://api.gamesdk.example/Sdkapi2/NewDjq/djqpay",
 						data.toString());
 
 			}
@@ -648,12 +654,12 @@ public class GetDataImpl {
 			if (appKey.equals("ptb")) {
 				// 请求服务器地址
 				 
-				in = doRequest("http://api.gamesdk.example/Sdkapi2/JzpayZk/ttbnew",
+				in = doRequest("https://api.gamesdk.example/Sdkapi2/JzpayZk/ttbnew",
 
 						data.toString());
 
 			} else {
-				in = doRequest("http://api.gamesdk.example/Sdkapi2/NewDjq/djqpay",data.toString());
+				in = doRequest("https://api.gamesdk.example/Sdkapi2/NewDjq/djqpay",data.toString());
 
 			}
 
@@ -706,12 +712,12 @@ public class GetDataImpl {
 			if (appKey.equals("ptb")) {
 				// 请求服务器地址
 				 
-				in = doRequest("http://api.gamesdk.example/Sdkapi2/JzpayZk/ttbnew",
+				in = doRequest("https://api.gamesdk.example/Sdkapi2/JzpayZk/ttbnew",
 
 						data.toString());
 
 			} else {
-				in = doRequest("http://api.gamesdk.example/Sdkapi2/NewDjq/djqpay",
+				in = doRequest("https://api.gamesdk.example/Sdkapi2/NewDjq/djqpay",
 						data.toString());
 			}
 
@@ -735,7 +741,7 @@ public class GetDataImpl {
 	public ResultCode refreshTTB(String data) {
 		JSONObject json = null;
 		ResultCode rc = null;
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/Ttbpay/getTTB";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/Ttbpay/getTTB";
 		InputStream in = doRequest(urlStr, data);
 		String str_json;
 		try {
@@ -758,7 +764,7 @@ public class GetDataImpl {
 	public ResultCode refreshDjq(String data) {
 		JSONObject json = null;
 		ResultCode rc = null;
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/NewDjq/getDJQ";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/NewDjq/getDJQ";
 		InputStream in = doRequest(urlStr, data);
 		String str_json;
 		try {
@@ -780,7 +786,7 @@ public class GetDataImpl {
 	// 获取公告栏消息
 	public ResultCode getNoticeBoard(String data) {
 
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/Sdkmsg/getmsg";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/Sdkmsg/getmsg";
 		InputStream in = doRequest(urlStr, data);
 		ResultCode rc = new ResultCode();
 		String standard_json;
@@ -802,7 +808,7 @@ public class GetDataImpl {
 
 	// 获取公告栏消息改变的方法
 	public ResultCode getNoticeBoardMsgChange(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/sdkmsg/msgchange";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/sdkmsg/msgchange";
 		InputStream in = doRequest(urlStr, data);
 		ResultCode rc = new ResultCode();
 		String standard_json;
@@ -877,6 +883,8 @@ public class GetDataImpl {
 				} catch (InterruptedException e) {
 					Logger.msg("网络连接异常");
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 
@@ -911,6 +919,7 @@ public class GetDataImpl {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			if (c != null) c.disconnect();
 		}
 		return null;
 	}
@@ -929,7 +938,7 @@ public class GetDataImpl {
 			json.put("d", page);
 
 			InputStream in = doRequest(
-					"http://api.gamesdk.example/Sdkapi2/pay/payRecords",
+					"https://api.gamesdk.example/Sdkapi2/pay/payRecords",
 					json.toString());
 
 			str = unzip(in);
@@ -945,7 +954,7 @@ public class GetDataImpl {
 	// 登出上报
 	public ResultCode loginOut(String data) {
 		Logger.msg("loginOut = :用户登出");
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/login/logout";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/login/logout";
 		InputStream in = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -969,7 +978,7 @@ public class GetDataImpl {
 
 	// 绑定游客用户
 	public ResultCode visitorLoginBinding(String data) {
-		String urlStr = "http://api.gamesdk.example/Sdkapi2/visitors/bdvisitors";
+		String urlStr = "https://api.gamesdk.example/Sdkapi2/visitors/bdvisitors";
 		InputStream is = doRequest(urlStr, data);
 
 		ResultCode rc = new ResultCode();
@@ -1162,7 +1171,7 @@ public class GetDataImpl {
 		try {
 			JSONObject data = new JSONObject();
 			data.put("z", appKey);
-			InputStream in = doRequest("http://api.gamesdk.example/Sdkapi2/pay2/getnewPayWay",
+			InputStream in = doRequest("https://api.gamesdk.example/Sdkapi2/pay2/getnewPayWay",
 					data.toString());
 			String standard_json = unzip(in);
 			if (standard_json != null) {
@@ -1193,7 +1202,7 @@ public class GetDataImpl {
 			JSONObject data = new JSONObject();
 			data.put("z", WancmsSDKAppService.appId);
 			data.put("f", WancmsSDKAppService.agentId);
-			InputStream in = doRequest("http://api.gamesdk.example/Sdkapi2/Service/getkefu",
+			InputStream in = doRequest("https://api.gamesdk.example/Sdkapi2/Service/getkefu",
 					data.toString());
 			String standard_json = unzip(in);
 			if (standard_json != null) {
@@ -1242,11 +1251,11 @@ public class GetDataImpl {
 			// 请求服务器地址
 			if (appKey.equals("wx")) {
 				 
-				in = doRequest("http://api.gamesdk.example/Sdkapi2/Wxpay/xqtpay",
+				in = doRequest("https://api.gamesdk.example/Sdkapi2/Wxpay/xqtpay",
 						data.toString());
 			} else {
 				in = doRequest(
-						"http://api.gamesdk.example/Sdkapi2/shengpay/shengpay",
+						"https://api.gamesdk.example/Sdkapi2/shengpay/shengpay",
 						data.toString());
 			}
 
@@ -1295,7 +1304,7 @@ public class GetDataImpl {
 			// 请求服务器地址
 
 			InputStream in = doRequest(
-					"http://api.gamesdk.example/Sdkapi2/shengpay/shengpayWx",
+					"https://api.gamesdk.example/Sdkapi2/shengpay/shengpayWx",
 					data.toString());
 
 			String standard_json = unzip(in);
@@ -1342,7 +1351,7 @@ public class GetDataImpl {
 
 			// 请求服务器地址
 			InputStream in = doRequest(
-					"http://api.gamesdk.example/Sdkapi2/Weifutong/pay",
+					"https://api.gamesdk.example/Sdkapi2/Weifutong/pay",
 					data.toString());
 
 			String standard_json = unzip(in);
@@ -1387,7 +1396,7 @@ public class GetDataImpl {
 
 			// 请求服务器地址
 			InputStream in = doRequest(
-					"http://api.gamesdk.example/Sdkapi2/Wppay/pay",
+					"https://api.gamesdk.example/Sdkapi2/Wppay/pay",
 					data.toString());
 
 			String standard_json = unzip(in);
@@ -1429,7 +1438,7 @@ public class GetDataImpl {
 			data.put("n", external_url);
 
 			// 请求服务器地址
-			InputStream in = doRequest("http://api.gamesdk.example/Sdkapi2/Wxpay/wxpay",
+			InputStream in = doRequest("https://api.gamesdk.example/Sdkapi2/Wxpay/wxpay",
 					data.toString());
 
 			String standard_json = unzip(in);
@@ -1478,7 +1487,7 @@ public class GetDataImpl {
 			data.put("n", external_url);
 			data.put("p", payWay);
 			Logger.msg("json :" + data.toString());
-			InputStream in = doRequest("http://api.gamesdk.example/Sdkapi2/wxh5/h5pay",
+			InputStream in = doRequest("https://api.gamesdk.example/Sdkapi2/wxh5/h5pay",
 					data.toString());
 
 			String str = unzip(in);
@@ -1526,7 +1535,7 @@ public class GetDataImpl {
 			data.put("n", external_url);
 			data.put("p", payWay);
 			Logger.msg("json :" + data.toString());
-			InputStream in = doRequest("http://api.gamesdk.example/Sdkapi2/Wxxcx/wxpay",
+			InputStream in = doRequest("https://api.gamesdk.example/Sdkapi2/Wxxcx/wxpay",
 					data.toString());
 
 			String str = unzip(in);
@@ -1578,7 +1587,7 @@ public class GetDataImpl {
 			data.put("z", WancmsSDKAppService.userInfo.username);
 			data.put("b", WancmsSDKAppService.gameId);
 			data.put("c", WancmsSDKAppService.agentId);
-			InputStream in = doRequest("http://api.gamesdk.example/Sdkapi2/pay/getDiscount",
+			InputStream in = doRequest("https://api.gamesdk.example/Sdkapi2/pay/getDiscount",
 					data.toString());
 
 			String str = unzip(in);
@@ -1614,7 +1623,7 @@ public class GetDataImpl {
 			e1.printStackTrace();
 		}
 		InputStream is = doRequest(
-				"http://api.gamesdk.example/Sdkapi2/computateTime/saveUserLoginOrOutTime",
+				"https://api.gamesdk.example/Sdkapi2/computateTime/saveUserLoginOrOutTime",
 				data.toString());
 		String str_json;
 		ResultCode rc = new ResultCode();
@@ -1655,7 +1664,7 @@ public class GetDataImpl {
 				json.put("h", otherDate.toString());
 			json.put("i", WancmsSDKAppService.appId);
 
-			InputStream in = doRequest("http://api.gamesdk.example/Sdkapi2/user/setRole",
+			InputStream in = doRequest("https://api.gamesdk.example/Sdkapi2/user/setRole",
 					json.toString());
 
 			String str = unzip(in);
@@ -1698,7 +1707,7 @@ public class GetDataImpl {
 
 			// 请求服务器地址
 			InputStream in = doRequest(
-					"http://api.gamesdk.example/Sdkapi2/Aijinfu/pay",
+					"https://api.gamesdk.example/Sdkapi2/Aijinfu/pay",
 					data.toString());
 
 			String standard_json = unzip(in);
@@ -1749,7 +1758,7 @@ public class GetDataImpl {
 
 				// 请求服务器地址
 				InputStream in = doRequest(
-						"http://api.gamesdk.example/Sdkapi2/huifu/pay",
+						"https://api.gamesdk.example/Sdkapi2/huifu/pay",
 						data.toString());
 
 				String standard_json = unzip(in);
@@ -1797,7 +1806,7 @@ public class GetDataImpl {
 			data.put("p", payWay);
 
 			InputStream in = doRequest(
-					"http://api.gamesdk.example/Sdkapi2/Alipayapp/apppay",
+					"https://api.gamesdk.example/Sdkapi2/Alipayapp/apppay",
 					data.toString());
 
 			String standard_json = unzip(in);
@@ -1848,7 +1857,7 @@ public class GetDataImpl {
 
 			// 请求服务器地址
 			InputStream in = doRequest(
-					"http://api.gamesdk.example/Sdkapi2/Alipayh5test/h5pay",
+					"https://api.gamesdk.example/Sdkapi2/Alipayh5test/h5pay",
 					data.toString());
 
 			String standard_json = unzip(in);

@@ -7,7 +7,7 @@ public class UConstants {
 
     public static boolean isdebug = false;
 
-    public static final String URL_BASE = "http://api.gamesdk.example/Sdkapi2/";
+    public static final String URL_BASE = "https://api.gamesdk.example/Sdkapi2/";
 
     public static final String getYzm = URL_BASE + "Sdkuser/getYzm";
     public static final String getcheckBinding = URL_BASE + "Sdkuser/checkBinding";

@@ -52,4 +52,26 @@ public class GetDataImplTest {
         assertEquals(1, result.code);
         assertEquals("player01", result.username);
     }
+
+    @Test
+    public void accountRequestsTravelOnlyOverTls() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        GetDataImpl api = GetDataImpl.getInstance(RuntimeEnvironment.getApplication());
+        WancmsUserInfo user = new WancmsUserInfo();
+        user.username = "player02";
+        user.password = "secret2";
+        assertEquals(1, api.register(user.buildJson(RuntimeEnvironment.getApplication()).toString()).code);
+        assertEquals(1, api.login(user.buildJson(RuntimeEnvironment.getApplication()).toString()).code);
+    }
+
+    @Test
+    public void bindingCheckForAnUnknownAccountCarriesTheServerMessage() {
+        WancmsUserInfo user = new WancmsUserInfo();
+        user.username = "nobody";
+        WancmsSDKAppService.userInfo = user;
+        ResultCode result = GetDataImpl.getInstance(RuntimeEnvironment.getApplication()).getcheckBindingUrl();
+        assertEquals(0, result.code);
+        assertEquals("账号不存在", result.msg);
+    }
 }
