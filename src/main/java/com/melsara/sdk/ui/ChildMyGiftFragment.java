@@ -75,12 +75,13 @@ public class ChildMyGiftFragment extends BaseFragment {
     }
 
     /**
-     * Clears the list before the request returns; the adapter is only notified after a successful
-     * parse, so on failure the old rows stay until the next redraw.
+     * Clears the list before the request returns and refills it from the answer; on failure the
+     * list stays empty.
      */
     private void getGiftData() {
         // Throws if this runs before onCreateView, since datas2 is only created in initView.
         datas2.clear();
+        giftAdater.notifyDataSetChanged();
         new AsyncTask<Void, Void, ResultCode>() {
             @Override
             protected ResultCode doInBackground(Void... params) {
@@ -131,7 +132,8 @@ public class ChildMyGiftFragment extends BaseFragment {
                         gameIconUrl = giftData.getGame().getPic1();
                         gid = giftData.getGame().getId();
                         // The loop only runs when "loglist" was parsed; otherwise getLoglist may
-                        // be empty or null.
+                        // be empty or null. Cleared again, as an earlier request may have filled it.
+                        datas2.clear();
                         for (int i = 0; i < giftData.getLoglist().size(); i++) {
                             datas2.add(giftData.getLoglist().get(i));
                         }

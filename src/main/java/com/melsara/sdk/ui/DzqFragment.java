@@ -286,8 +286,8 @@ public class DzqFragment extends BaseFragment implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     // Both branches report to the static listener in ChargeActivity, which must be
-                    // set before this page is opened.
-                    if (resultCode.code == 1) {
+                    // set before this page is opened; no answer at all counts as a failure.
+                    if (resultCode != null && resultCode.code == 1) {
 
                         ChargePanel.loaded = true;
                         PaymentCallbackInfo info = new PaymentCallbackInfo();
@@ -312,9 +312,9 @@ public class DzqFragment extends BaseFragment implements View.OnClickListener {
                     ctx.startService(intent);
 
                     tv_ttb_count.setText(""+WancmsSDKAppService.balance);
-                    // Closes the charge screen after either outcome; getActivity returns null if
-                    // the fragment has already been detached.
-                    getActivity().finish();
+                    // Closes the charge screen after either outcome, unless the fragment has
+                    // already been detached from it.
+                    if (getActivity() != null) getActivity().finish();
 
                 }
             }.execute();

@@ -273,7 +273,7 @@ public class NormalLoginActivity extends BaseActivity implements
 				iv_pwdishow
 						.setImageResource(MResource.getIdByName(this, "drawable", "wancms_eye_open"));
 				is_pwdshow = true;
-				et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				Editable etable = et_pwd.getText();
 				Selection.setSelection(etable, etable.length());
 			}

@@ -61,8 +61,8 @@ class PayTask extends AsyncTask<Void, Void, ResultCode> {
             e.printStackTrace();
         }
         String url;
-        // Only code 1 leads to the token request. Other codes end here without a message.
-        if (s.code == 1) {
+        // Only code 1 leads to the token request. Other codes, or no answer, end here without a message.
+        if (s != null && s.code == 1) {
             // Price comes from charge_money through String.valueOf, so 8.0 gives "Price=8.0". The
             // values are joined into the query as they are.
             url = "userName=" + WancmsSDKAppService.userInfo.username

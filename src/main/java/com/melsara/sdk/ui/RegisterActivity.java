@@ -170,9 +170,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // et_yzm is compared untrimmed against the trimmed password, so a trailing space
-                // makes the two differ.
-                if (!password.equals(et_yzm.getText().toString())) {
+                if (!password.equals(et_yzm.getText().toString().trim())) {
                     Toast.makeText(this, "两次密码输入不一致", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -269,9 +267,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                 is_pwdshow = true;
 
-                // The variation is set without TYPE_CLASS_TEXT, which is what the field uses while
-                // its content is visible.
-                et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable etable = et_pwd.getText();
                 Selection.setSelection(etable, etable.length());
             }

@@ -153,7 +153,7 @@ public class TrumpetActivity extends BaseActivity implements AdapterView.OnItemC
                                 if (inputStr.equals("")) {
                                     Toast.makeText(getApplication(), "昵称不能为空", Toast.LENGTH_SHORT).show();
 
-                                } else if (inputStr.length() >= 8) {
+                                } else if (inputStr.length() > 8) {
                                     Toast.makeText(getApplication(), "昵称长度不能超过8位", Toast.LENGTH_SHORT).show();
                                 } else {
                                     addTrumpet(inputStr);

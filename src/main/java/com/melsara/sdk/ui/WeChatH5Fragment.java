@@ -16,6 +16,8 @@ import com.melsara.sdk.util.Logger;
 import com.melsara.sdk.util.MResource;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 
 public class WeChatH5Fragment extends BaseFragment implements
@@ -101,10 +103,10 @@ public class WeChatH5Fragment extends BaseFragment implements
 		fcallbackurl = intent.getStringExtra("fcallbackurl");
 		attach = intent.getStringExtra("attach");
 		discount = intent.getDoubleExtra("discount", 1);
-		// Rounded to two decimals through "#.00". Example: 9.99 × 0.8 = 7.992, formatted as
-		// "7.99". The parse assumes the locale uses '.' as the decimal separator.
+		// Rounded to two decimals through "#.00" with '.' as the separator in any locale. Example:
+		// 9.99 × 0.8 = 7.992, formatted as "7.99".
 		charge_money = cost_price * discount;
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		charge_money = Double.valueOf(df.format(charge_money));
 	}
 

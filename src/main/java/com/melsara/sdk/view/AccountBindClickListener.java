@@ -92,14 +92,12 @@ class  AccountBindClickListener implements View.OnClickListener {
 
         if (v.getId() == MResource.getIdByName(dialog.context,"id","btn_get_identifycode")){
             phoneText = dialog.phoneField.getText().toString().trim();
-            // The length check uses trimmed text, but getCode receives the raw field text,
-            // including any spaces.
             if (TextUtils.isEmpty(phoneText))
                 Toast.makeText(dialog.context, "请输入手机号", Toast.LENGTH_SHORT).show();
             else if (phoneText.length() != 11)
                 Toast.makeText(dialog.context, "手机号只能由11位数字组成", Toast.LENGTH_SHORT).show();
             else
-                dialog.callback.getCode(dialog.phoneField.getText().toString(), dialog.sendCodeButton);
+                dialog.callback.getCode(phoneText, dialog.sendCodeButton);
         }
     }
 }

@@ -6,11 +6,14 @@ import static com.quicksdk.apiadapter.game5535.PayAdapterTest.page;
 import static com.quicksdk.apiadapter.game5535.PayAdapterTest.pay;
 import static com.quicksdk.apiadapter.game5535.PayAdapterTest.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.melsara.sdk.SdkTestSupport;
 import com.melsara.sdk.WancmsSDKAppService;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,15 +62,40 @@ public class ChargePagesTest {
         assertEquals("", seen.toString());
     }
 
-    /** The voucher page pays 10 of the 20 yuan of vouchers. */
+    /** The voucher page pays 10 of the 20 yuan of vouchers, also when its screen is gone before the answer. */
     @Test
     public void voucherPagePays() {
         sdk.backend.setPaid(true);
+        for (boolean gone : new boolean[]{false, true}) {
+            ChargeActivity charge = pay(sdk, order());
+            Fragment page = page(charge, 3);
+            find(page.getView(), "tv_pay").performClick();
+            if (gone) ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnDestroy(charge);
+            sdk.drain();
+            assertEquals("success ag1 cp1 ext\n", seen.toString());
+        }
+    }
+
+    /** With the server out of reach the mini-program page stays open and the voucher page reports a failure. */
+    @Test
+    public void chargeWithoutAnAnswer() {
         ChargeActivity charge = pay(sdk, order());
-        Fragment page = page(charge, 3);
-        find(page.getView(), "tv_pay").performClick();
+        System.setProperty("https.proxyPort", "1");
+        find(page(charge, 7).getView(), "tv_pay").performClick();
         sdk.drain();
-        assertEquals("success ag1 cp1 ext\n", seen.toString());
+        assertNull(shadowOf(charge).getNextStartedActivityForResult());
+        find(page(charge, 3).getView(), "tv_pay").performClick();
+        sdk.drain();
+        assertEquals("failed cp1\n", seen.toString());
+        assertTrue(charge.isFinishing());
+    }
+
+    /** The WeChat H5 page opens where the decimal separator is a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void weChatH5PageUnderACommaLocale() {
+        Fragment page = page(pay(sdk, order()), 4);
+        assertEquals("9.0", ((TextView) find(page.getView(), "tv_price_count")).getText().toString());
     }
 
     /**

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -144,6 +145,12 @@ public class FloatPagesTest {
         ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).setText("");
         row.findViewById(id("btn_copy")).performClick();
         assertEquals("LB1100001", clip());
+
+        page(page, 2).setUserVisibleHint(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, mine.getChildCount());
+        sdk.drain();
+        assertEquals(1, mine.getChildCount());
     }
 
     @Test

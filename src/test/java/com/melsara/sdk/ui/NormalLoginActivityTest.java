@@ -55,7 +55,7 @@ public class NormalLoginActivityTest {
         assertNull(shadowOf(login).getNextStartedActivity());
 
         view(login, "iv_pwdishow").performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, text(login, "et_pwd").getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, text(login, "et_pwd").getInputType());
         view(login, "iv_pwdishow").performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, text(login, "et_pwd").getInputType());
     }

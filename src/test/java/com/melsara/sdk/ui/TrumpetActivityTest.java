@@ -52,10 +52,10 @@ public class TrumpetActivityTest {
         list = (ListView) trumpet.findViewById(MResource.getIdByName(trumpet, "id", "trumpet_listview"));
     }
 
-    /** A nickname must be given and be shorter than 8 characters; then the list shows the new sub-account. */
+    /** A nickname must be given and have at most 8 characters; then the list shows the new sub-account. */
     @Test
     public void addingASubAccountChecksTheNickname() {
-        String[][] cases = {{"", "昵称不能为空"}, {"12345678", "昵称长度不能超过8位"}, {"1234567", "添加成功"}};
+        String[][] cases = {{"", "昵称不能为空"}, {"123456789", "昵称长度不能超过8位"}, {"12345678", "添加成功"}};
         for (String[] c : cases) {
             NormalLoginActivityTest.view(trumpet, "trumpet_add").performClick();
             AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
