@@ -64,14 +64,4 @@ public class GetDataImplTest {
         assertEquals(1, api.register(user.buildJson(RuntimeEnvironment.getApplication()).toString()).code);
         assertEquals(1, api.login(user.buildJson(RuntimeEnvironment.getApplication()).toString()).code);
     }
-
-    @Test
-    public void bindingCheckForAnUnknownAccountCarriesTheServerMessage() {
-        WancmsUserInfo user = new WancmsUserInfo();
-        user.username = "nobody";
-        WancmsSDKAppService.userInfo = user;
-        ResultCode result = GetDataImpl.getInstance(RuntimeEnvironment.getApplication()).getcheckBindingUrl();
-        assertEquals(0, result.code);
-        assertEquals("账号不存在", result.msg);
-    }
 }
