@@ -78,8 +78,9 @@ class PayGateway {
 
     private void serve(SSLContext tls) {
         while (!server.isClosed()) {
+            Socket raw = null;
             try {
-                Socket raw = server.accept();
+                raw = server.accept();
                 String host = head(raw.getInputStream()).split(" ")[1];
                 raw.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 SSLSocket s = (SSLSocket) tls.getSocketFactory().createSocket(raw, "127.0.0.1", raw.getPort(), true);
@@ -93,6 +94,11 @@ class PayGateway {
                 }
             } catch (IOException | RuntimeException e) {
                 if (!server.isClosed()) System.out.println("[gateway] failed: " + e);
+                try {
+                    if (raw != null) raw.close();
+                } catch (IOException closed) {
+                    // already closed
+                }
             }
         }
     }
