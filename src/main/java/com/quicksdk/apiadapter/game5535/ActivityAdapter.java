@@ -24,7 +24,7 @@ public class ActivityAdapter implements IActivityAdapter {
     private static Context context;
 
     public static ActivityAdapter getInstance() {
-        return ActivityAdapter$AdapterHolder.instance;
+        return AdapterHolder.instance;
     }
 
     @Override
@@ -103,5 +103,16 @@ public class ActivityAdapter implements IActivityAdapter {
         // Returns 0 when no resource has this name and type in the app's own package.
         return context.getResources().getIdentifier(name, type,
                 context.getPackageName());
+    }
+
+    /**
+     * Holder idiom: the JVM creates the singleton lazily on first access, and class initialization
+     * makes that creation thread-safe.
+     */
+    private static class AdapterHolder {
+        static ActivityAdapter instance = new ActivityAdapter();
+
+        private AdapterHolder() {
+        }
     }
 }

@@ -12,7 +12,7 @@ public class ExtendAdapter implements IExtendAdapter {
 
 
     public static ExtendAdapter getInstance() {
-        return ExtendAdapter$AdapterHolder.instance;
+        return AdapterHolder.instance;
     }
 
     /**
@@ -33,4 +33,13 @@ public class ExtendAdapter implements IExtendAdapter {
         return "";
     }
 
+    /**
+     * Holder idiom: lazy, thread-safe singleton creation through class initialization.
+     */
+    private static class AdapterHolder {
+        static ExtendAdapter instance = new ExtendAdapter();
+
+        private AdapterHolder() {
+        }
+    }
 }

@@ -23,7 +23,7 @@ import com.quicksdk.utility.AppConfig;
 public class PayAdapter implements IPayAdapter {
 
     public static PayAdapter getInstance() {
-        return PayAdapter$AdapterHolder.instance;
+        return AdapterHolder.instance;
     }
 
     private String orderId;
@@ -223,4 +223,13 @@ public class PayAdapter implements IPayAdapter {
         this.usePay = usePay;
     }
 
+    /**
+     * Holder idiom: lazy, thread-safe singleton creation through class initialization.
+     */
+    private static class AdapterHolder {
+        static PayAdapter instance = new PayAdapter();
+
+        private AdapterHolder() {
+        }
+    }
 }

@@ -20,7 +20,7 @@ public class SdkAdapter implements ISdkAdapter {
     private static String logTag = ActivityAdapter.logTag;
 
     public static SdkAdapter getInstance() {
-        return SdkAdapter$AdapterHolder.instance;
+        return AdapterHolder.instance;
     }
 
     /**
@@ -175,5 +175,15 @@ public class SdkAdapter implements ISdkAdapter {
         Log.e(logTag, writer.toString());
 
         Log.e(logTag, "====printThrowableInfo end====");
+    }
+
+    /**
+     * Holder idiom: lazy, thread-safe singleton creation through class initialization.
+     */
+    private static class AdapterHolder {
+        static SdkAdapter instance = new SdkAdapter();
+
+        private AdapterHolder() {
+        }
     }
 }

@@ -30,7 +30,7 @@ public class UserAdapter implements IUserAdapter {
     private String logTag = ActivityAdapter.logTag;
 
     public static UserAdapter getInstance() {
-        return UserAdapter$AdapterHolder.instance;
+        return AdapterHolder.instance;
     }
 
     @Override
@@ -241,4 +241,13 @@ public class UserAdapter implements IUserAdapter {
                 null);
     }
 
+    /**
+     * Holder idiom: lazy, thread-safe singleton creation through class initialization.
+     */
+    private static class AdapterHolder {
+        static UserAdapter instance = new UserAdapter();
+
+        private AdapterHolder() {
+        }
+    }
 }
