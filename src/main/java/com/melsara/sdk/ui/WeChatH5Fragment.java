@@ -2,16 +2,21 @@ package com.melsara.sdk.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melsara.sdk.WancmsSDKAppService;
+import com.melsara.sdk.domain.ResultCode;
 import com.melsara.sdk.util.DialogUtil;
+import com.melsara.sdk.util.GetDataImpl;
 import com.melsara.sdk.util.Logger;
 import com.melsara.sdk.util.MResource;
 
@@ -167,8 +172,62 @@ public class WeChatH5Fragment extends BaseFragment implements
 		// The dialog is closed in onPostExecute of the task.
 		DialogUtil.showDialog(getActivity(), "正在努力的加载...");
 
-		new WeChatH5Fragment$1(this).execute();
+		new WeChatH5PayTask(this).execute();
 
 	}
 
+	private static class WeChatH5PayTask
+			extends AsyncTask<Void, Void, ResultCode> {
+		final WeChatH5Fragment fragment;
+
+		WeChatH5PayTask(final WeChatH5Fragment fragment) {
+			super();
+			this.fragment = fragment;
+		}
+
+		protected ResultCode doInBackground(final Void... params) {
+			// A new order number is made on every tap and stored on the fragment, so the result
+			// handler and the pay activity get the same value.
+			fragment.orderid = fragment.getOutTradeNo();
+			ResultCode resultCode = null;
+			try {
+				// The charged amount is passed with both the discount and the undiscounted cost_price,
+				// sent as text.
+				resultCode = GetDataImpl.getInstance(fragment.ctx).WxH5Pay("wx", fragment.charge_money, WancmsSDKAppService.userInfo.username, fragment.roleid, fragment.serverid, WancmsSDKAppService.gameId, fragment.orderid, WancmsSDKAppService.deviceInfo.imei, WancmsSDKAppService.appId, WancmsSDKAppService.agentId, fragment.productname, fragment.discount + "", fragment.productdesc, fragment.attach, fragment.cost_price + "");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return resultCode;
+		}
+
+		protected void onPostExecute(final ResultCode resultCode) {
+			super.onPostExecute(resultCode);
+			try {
+				// Dismissing may throw if the host activity is already gone, so errors here are only
+				// printed and the result is still handled.
+				DialogUtil.dismissDialog();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (resultCode != null && resultCode.code == 1) {
+				// resultCode.data holds the pay page URL. Request code 600 ties the result to the
+				// handler in WeChatH5Fragment.onActivityResult.
+				final Intent intent = new Intent(fragment.getActivity(), WechatH5WebPayActivity.class);
+				intent.putExtra("url", resultCode.data);
+				intent.putExtra("roleid", fragment.roleid);
+				intent.putExtra("orderid", fragment.orderid);
+				intent.putExtra("money", fragment.charge_money);
+				fragment.startActivityForResult(intent, 600);
+			} else {
+				String msg;
+				// A null result or an empty message both fall back to a generic retry message.
+				if (resultCode == null || TextUtils.isEmpty(resultCode.msg)) {
+					msg = "服务端异常请稍后重试！";
+				} else {
+					msg = resultCode.msg;
+				}
+				Toast.makeText(fragment.ctx, msg, Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
 }
