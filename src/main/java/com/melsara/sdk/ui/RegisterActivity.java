@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.melsara.sdk.domain.WancmsUserInfo;
 import com.melsara.sdk.util.DialogUtil;
 import com.melsara.sdk.util.MResource;
-import com.melsara.sdk.view.ar;
+import com.melsara.sdk.view.UserAgreementView;
 
 import java.util.regex.Pattern;
 
@@ -322,15 +322,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } else if (view.getId() == getIdByName(this, "id", "tv_user_aggrement")) {
             // The user agreement view is pushed on the view stack. Its close callback pops it off
             // again.
-            ar usew = new ar(this);
-            usew.a(new View.OnClickListener() {
+            UserAgreementView agreementView = new UserAgreementView(this);
+            agreementView.setButtonListeners(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     popViewFromStack();
                 }
             });
-            pushView2Stack(usew.a());
+            pushView2Stack(agreementView.getRootView());
         } else if (tvBack != null && view.getId() == tvBack.getId()) {
             finish();
         }
