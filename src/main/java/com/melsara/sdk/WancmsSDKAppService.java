@@ -35,14 +35,14 @@ public class WancmsSDKAppService extends Service {
 	public static boolean isLogin;
 	public static int balance;
 	/** 客服电话 */
-	public static String f = "13000000000";
+	public static String tel = "13000000000";
 	/** 客服QQ */
-	public static String g = "100000000";
+	public static String qq = "100000000";
 	public static int h = 10;
 	public static String i;
 	public static int l;
 	/** 节假日标记 */
-	public static String n;
+	public static String holiday;
 	public static boolean loginTimeChecked;
 	public static List<LoginTimeStampInfo> loginTimeStampInfos = new ArrayList<LoginTimeStampInfo>();
 

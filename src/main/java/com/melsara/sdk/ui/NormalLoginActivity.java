@@ -390,7 +390,7 @@ public class NormalLoginActivity extends BaseActivity implements
 				}else{
 					WancmsSDKAppService.userInfo.age = "-1";
 				}
-				WancmsSDKAppService.n = result.holiday;
+				WancmsSDKAppService.holiday = result.holiday;
 				
 				Intent i = new Intent(activity,TrumpetActivity.class);
 				i.putExtra("isRz", result.rz);

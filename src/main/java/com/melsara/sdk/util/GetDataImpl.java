@@ -1208,15 +1208,15 @@ public class GetDataImpl {
 			if (standard_json != null) {
 				String str = new JSONObject(standard_json).getString("data");
 				JSONObject json = new JSONObject(str);
-				WancmsSDKAppService.f = json.isNull("z") ? "13000000000" : json.getString("z");
-				WancmsSDKAppService.g = json.isNull("b") ? "100000000" : json.getString("b");
+				WancmsSDKAppService.tel = json.isNull("z") ? "13000000000" : json.getString("z");
+				WancmsSDKAppService.qq = json.isNull("b") ? "100000000" : json.getString("b");
 				WancmsSDKAppService.h = json.isNull("c") ? 10 : json.getInt("c");
 				WancmsSDKAppService.i = json.isNull("d") ? "" : json.getString("d");
 				WancmsSDKAppService.l = json.isNull("e") ? 0 : json.getInt("e");
 			}
 		} catch (Exception e) {
-			WancmsSDKAppService.f = "13000000000";
-			WancmsSDKAppService.g = "100000000";
+			WancmsSDKAppService.tel = "13000000000";
+			WancmsSDKAppService.qq = "100000000";
 			e.printStackTrace();
 		}
 	}
