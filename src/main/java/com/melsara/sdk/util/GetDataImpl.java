@@ -263,11 +263,11 @@ public class GetDataImpl {
 	}
 
 	// 金猪宝充值
-	public ResultCode chargeJZ(String appKey, double price, String appId,
-			String trumpet, String cpSource, String serverId, Double cpPrice,
-			Double discountPrice, String fromId, String userName, String ch_id,
-			String ch_token, String ch_ext, String ch_sign, String gameOrderId,
-			String callback, String external_url) {
+	public ResultCode chargeJZ(String appKey, double price, String username,
+			String trumpet, String roleId, String serverId, Double discount,
+			Double costPrice, String gameId, String orderId, String imei,
+			String appId, String agentId, String productName, String productDesc,
+			String callback, String attach) {
 
 		ResultCode rc = null;
 		try {
@@ -275,20 +275,20 @@ public class GetDataImpl {
 			JSONObject data = new JSONObject();
 			data.put("z", appKey);
 			data.put("b", price);
-			data.put("c", appId);
-			data.put("d", cpSource);
+			data.put("c", username);
+			data.put("d", roleId);
 			data.put("e", serverId);
-			data.put("f", fromId);
-			data.put("xx", cpPrice);
-			data.put("p", discountPrice);
+			data.put("f", gameId);
+			data.put("xx", discount);
+			data.put("p", costPrice);
 			data.put("tr", trumpet);
-			data.put("x", userName);
-			data.put("y", gameOrderId);
-			data.put("h", ch_id);
-			data.put("j", ch_token);
-			data.put("k", ch_ext);
-			data.put("l", ch_sign);
-			data.put("n", external_url);
+			data.put("x", orderId);
+			data.put("y", productDesc);
+			data.put("h", imei);
+			data.put("j", appId);
+			data.put("k", agentId);
+			data.put("l", productName);
+			data.put("n", attach);
 			data.put("fcallbackurl", callback);
 
 			Logger.msg("金猪宝请求本地服务器数据:"+data.toString());
@@ -560,10 +560,10 @@ public class GetDataImpl {
 
 	// 游豆充值
 	public ResultCode chargeTTB(String appKey, double price,
-			double trumpetPrice, double price2, String appId, String cpSource,
-			String serverId, String fromId, String trumpet, String userName,
-			String ch_id, String ch_token, String ch_ext, String ch_sign,
-			String gameOrderId, String callback) {
+			double discount, double costPrice, String imei, String appId,
+			String agentId, String username, String trumpet, String roleId,
+			String serverId, String gameId, String productName, String productDesc,
+			String attach, String callback) {
 
 		ResultCode rc = null;
 		try {
@@ -571,19 +571,19 @@ public class GetDataImpl {
 			JSONObject data = new JSONObject();
 			data.put("z", appKey);
 			data.put("b", price);
-			data.put("xx", trumpetPrice);
-			data.put("p", price2 * 10);
-			data.put("c", appId);
-			data.put("d", cpSource);
-			data.put("e", serverId);
-			data.put("f", fromId);
+			data.put("xx", discount);
+			data.put("p", costPrice * 10);
+			data.put("c", imei);
+			data.put("d", appId);
+			data.put("e", agentId);
+			data.put("f", username);
 			data.put("tr", trumpet);
-			data.put("x", userName);
-			data.put("h", ch_id);
-			data.put("j", ch_token);
-			data.put("k", ch_ext);
-			data.put("l", ch_sign);
-			data.put("y", gameOrderId);
+			data.put("x", roleId);
+			data.put("h", serverId);
+			data.put("j", gameId);
+			data.put("k", productName);
+			data.put("l", productDesc);
+			data.put("y", attach);
 			data.put("fcallbackurl", callback);
 			if (UConstants.isdebug) {
 				Logger.msg("json :" + data.toString());
@@ -680,10 +680,10 @@ public class GetDataImpl {
 	}
 
 	// 游豆币兑换
-	public ResultCode chargeDZQ(String appKey, double price, String appId,
-			String cpSource, String serverId, String fromId, String trumpet,
-			String userName, String ch_id, String ch_token, String ch_ext,
-			String ch_sign, String gameOrderId, String callback) {
+	public ResultCode chargeDZQ(String appKey, double price, String imei,
+			String appId, String agentId, String username, String trumpet,
+			String roleId, String serverId, String gameId, String productName,
+			String productDesc, String attach, String callback) {
 
 		ResultCode rc = null;
 		try {
@@ -691,17 +691,17 @@ public class GetDataImpl {
 			JSONObject data = new JSONObject();
 			data.put("z", appKey);
 			data.put("b", price);
-			data.put("c", appId);
-			data.put("d", cpSource);
-			data.put("e", serverId);
-			data.put("f", fromId);
+			data.put("c", imei);
+			data.put("d", appId);
+			data.put("e", agentId);
+			data.put("f", username);
 			data.put("tr", trumpet);
-			data.put("x", userName);
-			data.put("h", ch_id);
-			data.put("j", ch_token);
-			data.put("k", ch_ext);
-			data.put("l", ch_sign);
-			data.put("y", gameOrderId);
+			data.put("x", roleId);
+			data.put("h", serverId);
+			data.put("j", gameId);
+			data.put("k", productName);
+			data.put("l", productDesc);
+			data.put("y", attach);
 			data.put("fcallbackurl", callback);
 
 			if (UConstants.isdebug) {
@@ -925,7 +925,7 @@ public class GetDataImpl {
 	}
 
 	// 查询充值记录
-	public String searchOrderByUsername(String username, String game_id,
+	public String searchOrderByUsername(String username, String tag,
 			String partner_id, int page) {
 		
 
@@ -933,7 +933,7 @@ public class GetDataImpl {
 		String str = null;
 		try {
 			json.put("z", username);
-			json.put("c", game_id);
+			json.put("c", tag);
 			json.put("b", partner_id);
 			json.put("d", page);
 
@@ -1092,13 +1092,13 @@ public class GetDataImpl {
 	}
 
 	// 修改昵称
-	public ResultCode getChangeNameUrl(String trumpet, String name) {
+	public ResultCode getChangeNameUrl(String username, String name) {
 		JSONObject data = new JSONObject();
 		ResultCode rc = new ResultCode();
 
 		try {
 			data.put("appid", WancmsSDKAppService.appId);
-			data.put("username", trumpet);
+			data.put("username", username);
 			data.put("name", name);
 			InputStream is = doRequest(UConstants.set_nike_name,
 					data.toString());
@@ -1462,30 +1462,30 @@ public class GetDataImpl {
 	 * 微信H5支付
 	 */
 	public ResultCode WxH5Pay(String appKey, double price,
-			String appId, String cpSource, String serverId, String fromId,
-			String userName, String ch_id, String ch_token, String ch_ext,
-			String ch_sign, String extraA, String gameOrderId, String external_url, String payWay) {
+			String username, String roleId, String serverId, String gameId,
+			String orderId, String imei, String appId, String agentId,
+			String productName, String discount, String productDesc, String attach, String costPrice) {
 		ResultCode rc = null;
 		try {
 
 			JSONObject data = new JSONObject();
 			data.put("z", appKey);
 			data.put("b", price);
-			data.put("c", appId);
-			data.put("d", cpSource);
+			data.put("c", username);
+			data.put("d", roleId);
 			data.put("e", serverId);
-			data.put("f", fromId);
+			data.put("f", gameId);
 			data.put("os", "an");
-			data.put("x", userName);
-			data.put("xx", extraA);
-			data.put("y", gameOrderId);
-			data.put("h", ch_id);
-			data.put("j", ch_token);
-			data.put("k", ch_ext);
-			data.put("l", ch_sign);
+			data.put("x", orderId);
+			data.put("xx", discount);
+			data.put("y", productDesc);
+			data.put("h", imei);
+			data.put("j", appId);
+			data.put("k", agentId);
+			data.put("l", productName);
 			data.put("tr", WancmsSDKAppService.userInfo.trumpetusername);
-			data.put("n", external_url);
-			data.put("p", payWay);
+			data.put("n", attach);
+			data.put("p", costPrice);
 			Logger.msg("json :" + data.toString());
 			InputStream in = doRequest("https://api.gamesdk.example/Sdkapi2/wxh5/h5pay",
 					data.toString());
@@ -1510,30 +1510,30 @@ public class GetDataImpl {
 	 * Xcx_wxpay
 	 */
 	public ResultCode WxSmallProgramWxserver(String appKey, double price,
-			String appId, String cpSource, String serverId, String fromId,
-			String userName, String ch_id, String ch_token, String ch_ext,
-			String ch_sign, String extraA, String gameOrderId, String external_url, String payWay) {
+			String username, String roleId, String serverId, String gameId,
+			String orderId, String imei, String appId, String agentId,
+			String productName, String discount, String productDesc, String attach, String costPrice) {
 		ResultCode rc = null;
 		try {
 
 			JSONObject data = new JSONObject();
 			data.put("z", appKey);
 			data.put("b", price);
-			data.put("c", appId);
-			data.put("d", cpSource);
+			data.put("c", username);
+			data.put("d", roleId);
 			data.put("e", serverId);
-			data.put("f", fromId);
+			data.put("f", gameId);
 			data.put("os", "an");
-			data.put("x", userName);
-			data.put("xx", extraA);
-			data.put("y", gameOrderId);
-			data.put("h", ch_id);
-			data.put("j", ch_token);
-			data.put("k", ch_ext);
-			data.put("l", ch_sign);
+			data.put("x", orderId);
+			data.put("xx", discount);
+			data.put("y", productDesc);
+			data.put("h", imei);
+			data.put("j", appId);
+			data.put("k", agentId);
+			data.put("l", productName);
 			data.put("tr", WancmsSDKAppService.userInfo.trumpetusername);
-			data.put("n", external_url);
-			data.put("p", payWay);
+			data.put("n", attach);
+			data.put("p", costPrice);
 			Logger.msg("json :" + data.toString());
 			InputStream in = doRequest("https://api.gamesdk.example/Sdkapi2/Wxxcx/wxpay",
 					data.toString());
@@ -1681,26 +1681,26 @@ public class GetDataImpl {
 
 	// 阿里支付宝支付服务器
 	public ResultCode YouYangAlipayserver(String appKey, double price,
-			String appId, String cpSource, String serverId, String fromId,
-			String userName, String ch_id, String ch_token, String ch_ext,
-			String ch_sign, String extraA, String callback, String external_url) {
+			String username, String roleId, String serverId, String gameId,
+			String orderId, String imei, String appId, String agentId,
+			String productName, String discount, String callback, String attach) {
 		ResultCode rc = null;
 		try {
 
 			JSONObject data = new JSONObject();
 			data.put("z", appKey);
 			data.put("b", price);
-			data.put("c", appId);
-			data.put("d", cpSource);
+			data.put("c", username);
+			data.put("d", roleId);
 			data.put("e", serverId);
-			data.put("f", fromId);
+			data.put("f", gameId);
 			data.put("os", "an");
-			data.put("x", userName);
-			data.put("h", ch_id);
-			data.put("j", ch_token);
-			data.put("k", ch_ext);
-			data.put("l", ch_sign);
-			data.put("n", external_url);
+			data.put("x", orderId);
+			data.put("h", imei);
+			data.put("j", appId);
+			data.put("k", agentId);
+			data.put("l", productName);
+			data.put("n", attach);
 			data.put("fcallbackurl", callback);
 
 			Logger.msg("json :" + data.toString());
@@ -1779,31 +1779,31 @@ public class GetDataImpl {
 	
 	// 阿里支付宝支付服务器
 	public ResultCode alipay2server(String appKey, double price,
-			String appId, String cpSource, String serverId, String fromId,
-			String userName, String ch_id, String ch_token, String ch_ext,
-			String ch_sign, String gameOrderId, String external_url,
-			String extraA, String payWay) {
+			String username, String roleId, String serverId, String gameId,
+			String orderId, String imei, String appId, String agentId,
+			String productName, String productDesc, String attach,
+			String discount, String costPrice) {
 		ResultCode rc = null;
 		try {
 
 			JSONObject data = new JSONObject();
 			data.put("z", appKey);
 			data.put("b", price);
-			data.put("c", appId);
-			data.put("d", cpSource);
+			data.put("c", username);
+			data.put("d", roleId);
 			data.put("e", serverId);
-			data.put("f", fromId);
+			data.put("f", gameId);
 			data.put("os", "an");// 区分安卓和IOS
-			data.put("x", userName);
-			data.put("h", ch_id);
-			data.put("j", ch_token);
-			data.put("k", ch_ext);
-			data.put("l", ch_sign);
-			data.put("y", gameOrderId);
-			data.put("n", external_url);
-			data.put("xx", extraA);
+			data.put("x", orderId);
+			data.put("h", imei);
+			data.put("j", appId);
+			data.put("k", agentId);
+			data.put("l", productName);
+			data.put("y", productDesc);
+			data.put("n", attach);
+			data.put("xx", discount);
 			data.put("tr", WancmsSDKAppService.userInfo.trumpetusername);
-			data.put("p", payWay);
+			data.put("p", costPrice);
 
 			InputStream in = doRequest(
 					"https://api.gamesdk.example/Sdkapi2/Alipayapp/apppay",
@@ -1826,31 +1826,31 @@ public class GetDataImpl {
 	
 
 	// 支付宝H5支付接口
-	public ResultCode alipayH5Pay(String appKey, double price, String appId,
-			String trumpet, String cpSource, String serverId, Double cpPrice,
-			Double discountPrice, String fromId, String userName, String ch_id,
-			String ch_token, String ch_ext, String ch_sign, String gameOrderId,
-			String callback, String external_url) {
+	public ResultCode alipayH5Pay(String appKey, double price, String username,
+			String trumpet, String roleId, String serverId, Double discount,
+			Double costPrice, String gameId, String orderId, String imei,
+			String appId, String agentId, String productName, String productDesc,
+			String callback, String attach) {
 		ResultCode rc = null;
 		try {
 
 			JSONObject data = new JSONObject();
 			data.put("z", appKey);
 			data.put("b", price);
-			data.put("c", appId);
-			data.put("d", cpSource);
+			data.put("c", username);
+			data.put("d", roleId);
 			data.put("e", serverId);
-			data.put("f", fromId);
-			data.put("xx", cpPrice);
-			data.put("p", discountPrice);
+			data.put("f", gameId);
+			data.put("xx", discount);
+			data.put("p", costPrice);
 			data.put("tr", trumpet);
-			data.put("x", userName);
-			data.put("y", gameOrderId);
-			data.put("h", ch_id);
-			data.put("j", ch_token);
-			data.put("k", ch_ext);
-			data.put("l", ch_sign);
-			data.put("n", external_url);
+			data.put("x", orderId);
+			data.put("y", productDesc);
+			data.put("h", imei);
+			data.put("j", appId);
+			data.put("k", agentId);
+			data.put("l", productName);
+			data.put("n", attach);
 			data.put("fcallbackurl", callback);
 
 			Logger.msg("金猪宝请求本地服务器数据:" + data.toString());
