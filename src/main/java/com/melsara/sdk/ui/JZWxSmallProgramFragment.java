@@ -60,7 +60,7 @@ public class JZWxSmallProgramFragment extends BaseFragment implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Either condition alone is enough to close the host activity.
-        if (requestCode == 0x258 || resultCode == 600) {
+        if (requestCode == 600 || resultCode == 600) {
             getActivity().finish();
         }
     }

@@ -174,7 +174,7 @@ public class NormalLoginActivity extends BaseActivity implements
 				if(pw_select_user==null){
 					View root = LayoutInflater.from(this).inflate(MResource.getIdByName(this, "layout", "wancms_pw_list"),null);
 					ListView lv_pw = (ListView)root.findViewById(MResource.getIdByName(this, "id", "lv_pw"));
-					lv_pw.setCacheColorHint(0);
+					lv_pw.setCacheColorHint(Color.TRANSPARENT);
 					lv_pw.setAdapter(pw_adapter);
 					lv_pw.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
@@ -203,19 +203,19 @@ public class NormalLoginActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == NORMAL_LOGIN && resultCode == 1000) {
+		if (requestCode == NORMAL_LOGIN && resultCode == RegisterActivity.REGISTER_RESULT) {
 			userInfo.username = data.getStringExtra("username");
 			userInfo.password = data.getStringExtra("pwd");
 			DialogUtil.showDialog(this, "\u767b\u5f55\u4e2d...");
 			new UserLoginAsyTask(this).execute();
 		}
-		if (requestCode == NORMAL_LOGIN && resultCode == 900) {
+		if (requestCode == NORMAL_LOGIN && resultCode == TrumpetActivity.TRUMPET_RESULT) {
 			Intent i = new Intent();
 			i.putExtra("username", data.getStringExtra("username"));
 			i.putExtra("logintime", data.getLongExtra("logintime", -1));
 			i.putExtra("sign", data.getStringExtra("sign"));
 			i.putExtra("msg", data.getStringExtra("msg"));
-			setResult(900, i);
+			setResult(TrumpetActivity.TRUMPET_RESULT, i);
 			finish();
 		}
 	}
@@ -394,9 +394,9 @@ public class NormalLoginActivity extends BaseActivity implements
 				
 				Intent i = new Intent(activity,TrumpetActivity.class);
 				i.putExtra("isRz", result.rz);
-				activity.startActivityForResult(i, 800);
+				activity.startActivityForResult(i, NORMAL_LOGIN);
 			}else{
-				Toast.makeText(activity,result==null||TextUtils.isEmpty(result.msg)?"\u53c2\u6570\u9519\u8bef": result.msg,0).show();
+				Toast.makeText(activity,result==null||TextUtils.isEmpty(result.msg)?"\u53c2\u6570\u9519\u8bef": result.msg,Toast.LENGTH_SHORT).show();
 			}
 		}
 

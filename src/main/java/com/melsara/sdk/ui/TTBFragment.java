@@ -56,7 +56,7 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener {
             if (count == 1) {
                 Toast.makeText(
                         ctx,
-                        "您点击频率太快，请休息几秒钟", 0)
+                        "您点击频率太快，请休息几秒钟", Toast.LENGTH_SHORT)
                         .show();
             }
             count++;

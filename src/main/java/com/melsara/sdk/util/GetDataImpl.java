@@ -838,7 +838,7 @@ public class GetDataImpl {
 			Logger.msg("request data:::" + data);
 		}
 
-		if (Build.VERSION.SDK_INT < 28) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 			HttpClient httpClient = NetworkImpl.getHttpClient(ctx);
 			if (httpClient == null) {
 				return null;
@@ -864,7 +864,7 @@ public class GetDataImpl {
 				HttpResponse response;
 				try {
 					response = httpClient.execute(httpPoset);
-					if (response.getStatusLine().getStatusCode() == 200) {
+					if (response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
 						in = response.getEntity().getContent();
 
 						break;
@@ -878,7 +878,6 @@ public class GetDataImpl {
 				}
 				count++;
 				try {
-					Thread.currentThread();
 					Thread.sleep(3000);
 				} catch (InterruptedException e) {
 					Logger.msg("网络连接异常");
@@ -912,9 +911,8 @@ public class GetDataImpl {
 				dos.close();
 
 				// 判断请求是否成功
-				if (200 == c.getResponseCode()) {
-					InputStream inputStream = c.getInputStream();
-					return inputStream;
+				if (HttpURLConnection.HTTP_OK == c.getResponseCode()) {
+					return c.getInputStream();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -40,48 +40,48 @@ class  AccountBindClickListener implements View.OnClickListener {
             // password 6 to 12 characters with no Chinese. Only length is tested, not digits.
             if (dialog.mode == 1) {
                 if (TextUtils.isEmpty(phoneText)) {
-                    Toast.makeText(dialog.context, "请输入手机号", 0).show();
+                    Toast.makeText(dialog.context, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    Toast.makeText(dialog.context, "请输入验证码", 0).show();
+                    Toast.makeText(dialog.context, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (phoneText.length() != 11) {
-                    Toast.makeText(dialog.context, "手机号只能由11位数字组成", 0).show();
+                    Toast.makeText(dialog.context, "手机号只能由11位数字组成", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (code.length() != 6) {
-                    Toast.makeText(dialog.context, "验证码只能由6位数字组成", 0).show();
+                    Toast.makeText(dialog.context, "验证码只能由6位数字组成", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    Toast.makeText(dialog.context, "请输入密码", 0).show();
+                    Toast.makeText(dialog.context, "请输入密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // "abc123" passes; "abc" or a 13-character string fails. Symbols pass, since only
                 // Chinese characters are rejected.
                 if ((password.length() < 6) || (password.length() > 12) || (dialog.chinesePattern.matcher(password).find())) {
-                    Toast.makeText(dialog.context, "密码只能由6到12位英文或数字组成", 0).show();
+                    Toast.makeText(dialog.context, "密码只能由6到12位英文或数字组成", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
                 // Here phoneText holds the old password and code the new one. password is not
                 // checked and reaches doBind as read.
                 if (TextUtils.isEmpty(phoneText)) {
-                    Toast.makeText(dialog.context, "请输入旧密码", 0).show();
+                    Toast.makeText(dialog.context, "请输入旧密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    Toast.makeText(dialog.context, "请输入新密码", 0).show();
+                    Toast.makeText(dialog.context, "请输入新密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if ((phoneText.length() < 6) || (phoneText.length() > 12) || (dialog.chinesePattern.matcher(phoneText).find())) {
-                    Toast.makeText(dialog.context, "账号只能由6到12位英文或数字组成", 0).show();
+                    Toast.makeText(dialog.context, "账号只能由6到12位英文或数字组成", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if ((code.length() < 6) || (code.length() > 12) || (dialog.chinesePattern.matcher(code).find())) {
-                    Toast.makeText(dialog.context, "密码只能由6到12位英文或数字组成", 0).show();
+                    Toast.makeText(dialog.context, "密码只能由6到12位英文或数字组成", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

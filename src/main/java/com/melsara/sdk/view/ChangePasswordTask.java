@@ -58,7 +58,7 @@ class   ChangePasswordTask extends AsyncTask
             if (!UserLoginDao.getInstance(dialog.context).hasUser(WancmsSDKAppService.userInfo.username))
             {
                 UserLoginDao.getInstance(dialog.context).saveUser(WancmsSDKAppService.userInfo.username, newPwd);
-                Toast.makeText(dialog.context, "修改密码成功", 0).show();
+                Toast.makeText(dialog.context, "修改密码成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
             else
@@ -67,12 +67,12 @@ class   ChangePasswordTask extends AsyncTask
                 // not duplicated.
                 UserLoginDao.getInstance(dialog.context).deleteUser(WancmsSDKAppService.userInfo.username);
                 UserLoginDao.getInstance(dialog.context).saveUser(WancmsSDKAppService.userInfo.username, newPwd);
-                Toast.makeText(dialog.context, "修改密码成功", 0).show();
+                Toast.makeText(dialog.context, "修改密码成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         }
         else {
-            Toast.makeText(dialog.context, result.msg, 0).show();
+            Toast.makeText(dialog.context, result.msg, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -28,14 +28,13 @@ class  OrderListScrollListener implements AbsListView.OnScrollListener{
         panel.lastVisibleIndex = (firstVisibleItem + panel.visibleItemCount - 1);
     }
     public void onScrollStateChanged(AbsListView view, int scrollState){
-        // Equals adapter.getCount(): 10 items gives 10, the position just past the last item.
-        int i = 1 + (-1 + this.adapter.getCount());
-        // 0 is SCROLL_STATE_IDLE, so this runs only after scrolling stops.
-        if ((scrollState == 0) && (panel.lastVisibleIndex == i)){
+        // Runs only after scrolling stops at the position just past the last item: 10 items
+        // gives 10.
+        if ((scrollState == SCROLL_STATE_IDLE) && (panel.lastVisibleIndex == this.adapter.getCount())){
             if ((!panel.loadedAll) && (!panel.loading))
                 panel.loadMore(this.listKey, this.listView, this.footerView);
             else if (panel.loadedAll)
-            Toast.makeText(panel.context, "获取不到更多订单信息了！", 0).show();
+            Toast.makeText(panel.context, "获取不到更多订单信息了！", Toast.LENGTH_SHORT).show();
         }
     }
 }
