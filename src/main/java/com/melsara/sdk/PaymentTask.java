@@ -40,8 +40,7 @@ import com.melsara.sdk.util.GetDataImpl;
 		}
 
 		protected ResultCode fetchDiscount(Void[] voids) {
-			ResultCode rc = GetDataImpl.getInstance(context).payDiscount(); 
-			return rc;
+			return GetDataImpl.getInstance(context).payDiscount();
 		};
 
 		protected void startChargeActivity(ResultCode result) {

@@ -58,8 +58,7 @@ public class ChildGiftFragment extends BaseFragment {
                 }
                 // If building the JSON failed, the request is still sent with whatever fields were
                 // put.
-                ResultCode resultCode = GetDataImpl.getInstance(getActivity()).getGift(jsonObject.toString());
-                return resultCode;
+                return GetDataImpl.getInstance(getActivity()).getGift(jsonObject.toString());
             }
 
             @Override

@@ -92,8 +92,7 @@ public class ChildMyGiftFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ResultCode resultCode = GetDataImpl.getInstance(getActivity()).getGift(jsonObject.toString());
-                return resultCode;
+                return GetDataImpl.getInstance(getActivity()).getGift(jsonObject.toString());
             }
 
             @Override

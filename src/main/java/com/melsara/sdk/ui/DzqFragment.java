@@ -76,9 +76,8 @@ public class DzqFragment extends BaseFragment implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ResultCode resultCode = GetDataImpl.getInstance(ctx)
+                return GetDataImpl.getInstance(ctx)
                         .refreshDjq(jsonObject.toString());
-                return resultCode;
             }
 
             @Override
@@ -113,8 +112,7 @@ public class DzqFragment extends BaseFragment implements View.OnClickListener {
             return 0;
         } else {
             double v = Double.parseDouble(data);
-            int money = (int) v;
-            return money;
+            return (int) v;
         }
     }
 
@@ -138,9 +136,8 @@ public class DzqFragment extends BaseFragment implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ResultCode resultCode = GetDataImpl.getInstance(ctx)
+                    return GetDataImpl.getInstance(ctx)
                             .refreshDjq(jsonObject.toString());
-                    return resultCode;
                 }
 
                 @Override
@@ -264,7 +261,7 @@ public class DzqFragment extends BaseFragment implements View.OnClickListener {
                 protected ResultCode doInBackground(Void... params) {
 
                     // Uses the stored IMEI when one is saved and otherwise the device's own.
-                    ResultCode resultCode = GetDataImpl.getInstance(ctx).chargeDZQ("djq", charge_money,
+                    return GetDataImpl.getInstance(ctx).chargeDZQ("djq", charge_money,
                             SaveUserInfoManager.getInstance(ctx).get("imei")
                                     .equals("") ? WancmsSDKAppService.deviceInfo.imei
                                     : SaveUserInfoManager.getInstance(ctx)
@@ -274,8 +271,6 @@ public class DzqFragment extends BaseFragment implements View.OnClickListener {
                             WancmsSDKAppService.userInfo.trumpetusername,
                             roleid, serverid,
                             WancmsSDKAppService.gameId, productname, productdesc, attach, fcallbackurl);
-
-                    return resultCode;
                 }
 
                 @Override

@@ -101,8 +101,7 @@ class GiftAdater extends BaseAdapter
 
                     @Override
                     protected ResultCode doInBackground(Void... voids) {
-                        ResultCode resultCode = GetDataImpl.getInstance(fragment.ctx).getDetailsCodeUrl(((GiftlistBean) fragment.datas.get(position)).getId(),fragment.gid);
-                        return resultCode;
+                        return GetDataImpl.getInstance(fragment.ctx).getDetailsCodeUrl(((GiftlistBean) fragment.datas.get(position)).getId(),fragment.gid);
                     }
 
                     @Override

@@ -51,8 +51,7 @@ public class JZWxSmallProgramFragment extends BaseFragment implements View.OnCli
         int rand = Math.abs(r.nextInt(9999) % (9999 - 1000 + 1) + 1000);
         // Two calls in the same millisecond can produce the same value if their random parts
         // match.
-        String out_trade_no = c_time + "" + rand;
-        return out_trade_no;
+        return c_time + "" + rand;
     }
 
 

@@ -74,9 +74,8 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    ResultCode code = GetDataImpl.getInstance(ctx).refreshTTB(obj.toString
+                    return GetDataImpl.getInstance(ctx).refreshTTB(obj.toString
                             ());
-                    return code;
                 }
 
                 @Override
@@ -116,7 +115,7 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener {
             new AsyncTask<Void, Void, ResultCode>() {
                 @Override
                 protected ResultCode doInBackground(Void... params) {
-                    ResultCode resultCode = GetDataImpl.getInstance(getActivity()).chargeTTB
+                    return GetDataImpl.getInstance(getActivity()).chargeTTB
                             ("ptb", charge_money, discount, cost_price,
                                     SaveUserInfoManager.getInstance(ctx).get("imei").equals("") ? WancmsSDKAppService.deviceInfo.imei : SaveUserInfoManager.getInstance(ctx).get("imei"),
                                     WancmsSDKAppService.appId,
@@ -126,7 +125,6 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener {
                                     roleid, serverid,
                                     WancmsSDKAppService.gameId, productname,
                                     productdesc, attach, fcallbackurl);
-                    return resultCode;
                 }
 
                 @Override

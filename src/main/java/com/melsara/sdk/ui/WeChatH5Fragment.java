@@ -71,8 +71,7 @@ public class WeChatH5Fragment extends BaseFragment implements
 		System.currentTimeMillis();
 		Random random = new Random();
 		int randomNum = random.nextInt(9999) % (9999 - 1000 + 1) + 1000;
-		String result = "" + System.currentTimeMillis() + randomNum;
-		return result;
+		return "" + System.currentTimeMillis() + randomNum;
 	}
 
 	@Override

@@ -25,8 +25,7 @@ class ChannelLoadTask extends AsyncTask {
         GetDataImpl msgWork = GetDataImpl.getInstance(chargeView.activity);
 
         // A null result leaves the list empty and creates no fragments.
-        List responseMessage = msgWork.getChannelMsg(WancmsSDKAppService.appId);
-        return responseMessage;
+        return msgWork.getChannelMsg(WancmsSDKAppService.appId);
     }
 
     /**
