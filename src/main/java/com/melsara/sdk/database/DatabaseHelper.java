@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
-			int v) {
-		super(context, name, null, v);
+			int version) {
+		super(context, name, null, version);
 		
 	}
 

@@ -393,33 +393,33 @@ public class ResultCode  implements JsonParseInterface{
 	 * keeping items added before the failure.
 	 */
 	public void parseTrumpetJson(JSONObject obj) {
-		JSONArray jay = null;
+		JSONArray array = null;
 		try {
 			this.code = obj.getInt("code");
 			this.msg = obj.getString("msg");
-			jay = obj.getJSONArray("data");
-			JSONObject ddd = null;
+			array = obj.getJSONArray("data");
+			JSONObject item = null;
 			// Items are appended in array order; an empty array adds nothing.
-			for(int i=0;i<jay.length();i++){
-				ddd=jay.getJSONObject(i);
+			for(int i=0;i<array.length();i++){
+				item=array.getJSONObject(i);
 				TrumpetResult.DataBean dataBean=new TrumpetResult.DataBean();
-				dataBean.setUsername(ddd.getString("username"));
-				dataBean.setNickname(ddd.getString("nickname"));
-				dataBean.setSign(ddd.getString("sign"));
-				dataBean.setLogin_time(ddd.getString("login_time"));
+				dataBean.setUsername(item.getString("username"));
+				dataBean.setNickname(item.getString("nickname"));
+				dataBean.setSign(item.getString("sign"));
+				dataBean.setLogin_time(item.getString("login_time"));
 				this.mdatas.add(dataBean);
 			}
 			// Read only after every data entry succeeded, so a bad data item leaves the time list
 			// untouched.
-			jay = obj.getJSONArray("time_array");
-			JSONObject ddd2 = null;
-			for(int i=0;i<jay.length();i++){
-				ddd2=jay.getJSONObject(i);
+			array = obj.getJSONArray("time_array");
+			JSONObject timeItem = null;
+			for(int i=0;i<array.length();i++){
+				timeItem=array.getJSONObject(i);
 				LoginTimeStampInfo dataBean=new LoginTimeStampInfo();
-				dataBean.setType(ddd2.getString("type"));
+				dataBean.setType(timeItem.getString("type"));
 				// getLong also accepts numeric strings and truncates decimals.
-				dataBean.setTimestamp(ddd2.getLong("timestamp"));
-				dataBean.setIs_out_time(ddd2.getString("is_out_time"));
+				dataBean.setTimestamp(timeItem.getLong("timestamp"));
+				dataBean.setIs_out_time(timeItem.getString("is_out_time"));
 				this.timeStampInfoList.add(dataBean);
 			}
 		} catch (JSONException e) {

@@ -104,19 +104,19 @@ public class ChangeInfoActivity extends Activity {
                                     return GetDataImpl.getInstance(mContext).identify(obj.toString());
                                 }
                                 @Override
-                                protected void onPostExecute(ResultCode s) {
-                                    super.onPostExecute(s);
+                                protected void onPostExecute(ResultCode resultCode) {
+                                    super.onPostExecute(resultCode);
                                     // Only code 1 counts as success, which disables the row, shows
                                     // the verified label and closes the dialog; on any other code
                                     // the dialog stays open so the user can correct the input and
                                     // submit again.
-                                    if(s.code==1){
+                                    if(resultCode.code==1){
                                         tlReal.setEnabled(false);
                                         tvRealState.setVisibility(View.VISIBLE);
-                                        Toast.makeText(mContext, s.data, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, resultCode.data, Toast.LENGTH_SHORT).show();
                                         identifyDialog.dismiss();
                                     }else{
-                                        Toast.makeText(mContext, s.data, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, resultCode.data, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }.execute();
@@ -264,11 +264,11 @@ public class ChangeInfoActivity extends Activity {
             }
 
             @Override
-            protected void onPostExecute(ResultCode s) {
-                super.onPostExecute(s);
-                if(s.code==1){
+            protected void onPostExecute(ResultCode resultCode) {
+                super.onPostExecute(resultCode);
+                if(resultCode.code==1){
                     try {
-                        JSONObject jsonObject = new JSONObject(s.data);
+                        JSONObject jsonObject = new JSONObject(resultCode.data);
                         int isbing = jsonObject.getInt("state");
                         // state 1 locks the row and shows the bound label; any other value
                         // re-enables the row and hides the label with INVISIBLE, so the label

@@ -73,10 +73,10 @@ public class ChildGiftFragment extends BaseFragment {
                         GiftData.GameBean gameBean = new GiftData.GameBean();
                         // A missing "game" object or any missing gift field throws JSONException,
                         // which skips every later step, so nothing is shown.
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("game");
-                        gameBean.setGamename(jsonObject1.getString("gamename"));
-                        gameBean.setPic1(jsonObject1.getString("pic1"));
-                        gameBean.setId(jsonObject1.getString("id"));
+                        JSONObject gameJson = jsonObject.getJSONObject("game");
+                        gameBean.setGamename(gameJson.getString("gamename"));
+                        gameBean.setPic1(gameJson.getString("pic1"));
+                        gameBean.setId(gameJson.getString("id"));
                         giftData.setGame(gameBean);
                         JSONArray jsonArray = jsonObject.getJSONArray("giftlist");
                         // getJSONArray throws rather than returning null, so a missing "giftlist"

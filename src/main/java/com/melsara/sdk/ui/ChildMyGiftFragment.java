@@ -45,7 +45,7 @@ public class ChildMyGiftFragment extends BaseFragment {
     /**
      * Backing list for the adapter; created in initView, so it is null until onCreateView has run.
      */
-    List datas2;
+    List datas;
     GiftData giftData;
     String gameIconUrl;
     String gid;
@@ -79,8 +79,8 @@ public class ChildMyGiftFragment extends BaseFragment {
      * list stays empty.
      */
     private void getGiftData() {
-        // Throws if this runs before onCreateView, since datas2 is only created in initView.
-        datas2.clear();
+        // Throws if this runs before onCreateView, since datas is only created in initView.
+        datas.clear();
         giftAdater.notifyDataSetChanged();
         new AsyncTask<Void, Void, ResultCode>() {
             @Override
@@ -132,9 +132,9 @@ public class ChildMyGiftFragment extends BaseFragment {
                         gid = giftData.getGame().getId();
                         // The loop only runs when "loglist" was parsed; otherwise getLoglist may
                         // be empty or null. Cleared again, as an earlier request may have filled it.
-                        datas2.clear();
+                        datas.clear();
                         for (int i = 0; i < giftData.getLoglist().size(); i++) {
-                            datas2.add(giftData.getLoglist().get(i));
+                            datas.add(giftData.getLoglist().get(i));
                         }
                         // Notify only after all rows are added so the list redraws once.
                         giftAdater.notifyDataSetChanged();
@@ -150,7 +150,7 @@ public class ChildMyGiftFragment extends BaseFragment {
     }
 
     private void initView() {
-        datas2 = new ArrayList();
+        datas = new ArrayList();
         // 礼包码列表
         listView = (ListView) contentView.findViewById(MResource.getIdByName(ctx, "id", "listView"));
         giftAdater = new GiftAdater();
@@ -164,12 +164,12 @@ public class ChildMyGiftFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return datas2.size();
+            return datas.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return datas2.get(position);
+            return datas.get(position);
         }
 
         @Override
@@ -207,18 +207,18 @@ public class ChildMyGiftFragment extends BaseFragment {
                         ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
                         // Position i is captured when the row is built; if the list is cleared
                         // before the click, this index may be past the end.
-                        ClipData clip = ClipData.newPlainText("simple text", ((GiftData.LoglistBean)datas2.get(i)).getCard_info());
+                        ClipData clip = ClipData.newPlainText("simple text", ((GiftData.LoglistBean)datas.get(i)).getCard_info());
                         clipboard.setPrimaryClip(clip);
                         Toast.makeText(ctx, "复制成功，请尽快使用", Toast.LENGTH_LONG).show();
                     } else {
                         android.text.ClipboardManager clipboard = (android.text.ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
-                        clipboard.setText(((GiftData.LoglistBean)datas2.get(i)).getCard_info());
+                        clipboard.setText(((GiftData.LoglistBean)datas.get(i)).getCard_info());
                         Toast.makeText(ctx, "复制成功，请尽快使用", Toast.LENGTH_LONG).show();
                     }
                 }
             });
-            tv_title.setText(((GiftData.LoglistBean) datas2.get(i)).getName());
-            tv_content.setText("礼包码：" + ((GiftData.LoglistBean) datas2.get(i)).getCard_info());
+            tv_title.setText(((GiftData.LoglistBean) datas.get(i)).getName());
+            tv_content.setText("礼包码：" + ((GiftData.LoglistBean) datas.get(i)).getCard_info());
             tv_count_number.setVisibility(View.GONE);
             btn_copy.setText("复制");
 

@@ -39,9 +39,9 @@ class GiftAdater extends BaseAdapter
     /**
      * 构造
      */
-    GiftAdater (ChildGiftFragment cfragment)
+    GiftAdater (ChildGiftFragment fragment)
     {
-        this.fragment = cfragment;
+        this.fragment = fragment;
     }
 
     @Override

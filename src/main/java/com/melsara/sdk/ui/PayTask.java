@@ -50,8 +50,8 @@ class PayTask extends AsyncTask<Void, Void, ResultCode> {
     }
 
     @Override
-    protected void onPostExecute(ResultCode s) {
-        super.onPostExecute(s);
+    protected void onPostExecute(ResultCode resultCode) {
+        super.onPostExecute(resultCode);
 
         try {
             // The dialog closes before the result is checked, so it never stays open. Exceptions
@@ -62,7 +62,7 @@ class PayTask extends AsyncTask<Void, Void, ResultCode> {
         }
         String url;
         // Only code 1 leads to the token request. Other codes, or no answer, end here without a message.
-        if (s != null && s.code == 1) {
+        if (resultCode != null && resultCode.code == 1) {
             // Price comes from charge_money through String.valueOf, so 8.0 gives "Price=8.0". The
             // values are joined into the query as they are.
             url = "userName=" + WancmsSDKAppService.userInfo.username

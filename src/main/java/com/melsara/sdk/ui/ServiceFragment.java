@@ -63,8 +63,7 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
         // ACTION_CALL dials directly. Without the CALL_PHONE permission the tap does nothing and
         // shows no message.
         Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data = Uri.parse("tel:" + number);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + number));
 
         if (ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED) {

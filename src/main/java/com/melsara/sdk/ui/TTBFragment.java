@@ -38,16 +38,15 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener {
     private LinearLayout lldicount;
     private TextView tv_discount_money;
 
-    final int parseInt(String intt) {
-        int count = 0;
-        if (intt.equals("0.00")) {
-            count = 0;
+    final int parseInt(String data) {
+        int money = 0;
+        if (data.equals("0.00")) {
+            money = 0;
         } else {
-            Double adf = Double.parseDouble(intt);
-            int countt = (int) (double) adf;
-            count = (int) countt;
+            Double value = Double.parseDouble(data);
+            money = (int) (double) value;
         }
-        return count;
+        return money;
     }
 
     private void refreshTTB() {
@@ -82,9 +81,8 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener {
                 protected void onPostExecute(ResultCode resultCode) {
                     if (resultCode != null) {
                         if (resultCode.code == 1) {
-                            String string = resultCode.data;
                             try {
-                                ttb = parseInt(string);
+                                ttb = parseInt(resultCode.data);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             } catch (Exception e) {
@@ -128,7 +126,7 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener {
                 }
 
                 @Override
-                protected void onPostExecute(ResultCode s) {
+                protected void onPostExecute(ResultCode resultCode) {
 
                     try {
                         DialogUtil.dismissDialog();
@@ -137,22 +135,22 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener {
 
                     }
                     PaymentCallbackInfo info;
-                    if (s.code == 1) {
+                    if (resultCode.code == 1) {
                         ChargePanel.loaded = true;
                         info = new PaymentCallbackInfo();
                         info.money = charge_money;
                         info.msg = "游币充值成功";
-                        com.melsara.sdk.ui.ChargeActivity.paymentListener.paymentSuccess(info);
+                        ChargeActivity.paymentListener.paymentSuccess(info);
                     } else {
                         ChargePanel.loaded = false;
                         PaymentErrorMsg err = new PaymentErrorMsg();
                         err.code = -1;
-                        err.msg = s.msg;
+                        err.msg = resultCode.msg;
                         err.money = charge_money;
-                        com.melsara.sdk.ui.ChargeActivity.paymentListener.paymentError(err);
+                        ChargeActivity.paymentListener.paymentError(err);
                     }
 
-                    super.onPostExecute(s);
+                    super.onPostExecute(resultCode);
                     getActivity().finish();
                 }
             }.execute();

@@ -143,10 +143,9 @@ public class UserCenterFragment extends BaseFragment {
             else
             {
                 final Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // WancmsSDKAppService.agentId is appended as is, without URL encoding.
-                final Uri data = Uri.parse("http://m.portal.example/index.php?channel=" + WancmsSDKAppService.agentId);
-                intent.setData(data);
+                intent.setData(Uri.parse("http://m.portal.example/index.php?channel=" + WancmsSDKAppService.agentId));
                 fragment.startActivity(intent);
             }
         }

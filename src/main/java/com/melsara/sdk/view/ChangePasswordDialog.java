@@ -30,8 +30,8 @@ public class ChangePasswordDialog extends AlertDialog {
     /**
      * Parameter order is old password, then new, matching the ChangePasswordTask constructor.
      */
-    final void startChangePwd(String s, String s1) {
-        (new ChangePasswordTask(this, s, s1)).execute(new Void[0]);
+    final void startChangePwd(String oldPwd, String newPwd) {
+        (new ChangePasswordTask(this, oldPwd, newPwd)).execute(new Void[0]);
     }
 
     protected void onCreate(Bundle savedInstanceState) {

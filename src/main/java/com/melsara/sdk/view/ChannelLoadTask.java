@@ -47,12 +47,11 @@ class ChannelLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        Void[] ps = (Void[]) params;
-        return this.loadChannelMessages(ps);
+        return this.loadChannelMessages((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object onChannelsLoaded) {
-        onChannelsLoaded((List) onChannelsLoaded);
+    protected void onPostExecute(Object result) {
+        onChannelsLoaded((List) result);
     }
 }

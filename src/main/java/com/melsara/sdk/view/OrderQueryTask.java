@@ -104,9 +104,6 @@ class OrderQueryTask extends AsyncTask{
 			e.printStackTrace();
 		}
 		super.onPostExecute(result);
-		if (result != null) {
-			String message = result.msg;
-		}
 		// 成功则:
 		if (result != null && result.code == 1) {
 			if(owner.orders.size()==0){

@@ -52,15 +52,15 @@ public class UserAdapter implements IUserAdapter {
                     // showFloatView is called twice in this callback; both calls are kept as they
                     // are.
                     WancmsSDKManager.getInstance(activity).showFloatView();//显示用户中心
-                    String s = logincallBack.sign;
+                    String sign = logincallBack.sign;
                     long logintime = logincallBack.logintime;
                     String username = logincallBack.username;
 
                     // With logintime 100 and sign "x", the token is "logintime=100&sign=x".
-                    String sign = "logintime="+logintime+"&sign="+s;
+                    String token = "logintime="+logintime+"&sign="+sign;
                     WancmsSDKManager.getInstance(activity).showFloatView();//显示用户中心
                     // The channel username is passed as both the uid and the user name.
-                    loginSuccessed(activity, username, username, sign);
+                    loginSuccessed(activity, username, username, token);
                 }
             });
 
