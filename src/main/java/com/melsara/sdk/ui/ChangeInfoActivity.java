@@ -185,11 +185,11 @@ public class ChangeInfoActivity extends Activity {
                 bindDialog.show();
                 bindDialog.setCallback(new AccountBindCallback() {
                     @Override
-                    public void doBind(final String username, final String yzm, final String pwd) {
+                    public void doBind(final String phone, final String yzm, final String pwd) {
                         new AsyncTask<Void, Void, ResultCode>(){
                             @Override
                             protected ResultCode doInBackground(Void... params) {
-                                return GetDataImpl.getInstance(mContext).getBindingUrl(username,yzm,pwd);
+                                return GetDataImpl.getInstance(mContext).getBindingUrl(phone,yzm,pwd);
                             }
 
                             @Override

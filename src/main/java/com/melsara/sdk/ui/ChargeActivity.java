@@ -24,7 +24,7 @@ public class ChargeActivity extends FragmentActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ChargePanel.loaded = false;
+        ChargePanel.paid = false;
         // The panel takes no charger listener of its own; the pages report to paymentListener.
         panel = new ChargePanel(this, null);
         setContentView(panel.getRootView());
@@ -46,11 +46,11 @@ public class ChargeActivity extends FragmentActivity implements View.OnClickList
     }
 
     /**
-     * Leaving without a paid order (ChargePanel.loaded unset) reports a failure.
+     * Leaving without a paid order (ChargePanel.paid unset) reports a failure.
      */
     @Override
     public void finish() {
-        if (!ChargePanel.loaded) {
+        if (!ChargePanel.paid) {
             PaymentErrorMsg err = new PaymentErrorMsg();
             err.code = -1;
             err.msg = "未完成支付";

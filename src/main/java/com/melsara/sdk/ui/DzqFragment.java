@@ -284,14 +284,14 @@ public class DzqFragment extends BaseFragment implements View.OnClickListener {
                     // set before this page is opened; no answer at all counts as a failure.
                     if (resultCode != null && resultCode.code == 1) {
 
-                        ChargePanel.loaded = true;
+                        ChargePanel.paid = true;
                         PaymentCallbackInfo info = new PaymentCallbackInfo();
                         info.money = charge_money;
                         info.msg = "游币充值成功";
                         ChargeActivity.paymentListener.paymentSuccess(info);
 
                     } else {
-                        ChargePanel.loaded = false;
+                        ChargePanel.paid = false;
                         PaymentErrorMsg info = new PaymentErrorMsg();
                         info.code = -1;
                         info.msg = "充值失败";

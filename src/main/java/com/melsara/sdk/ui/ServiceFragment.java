@@ -98,13 +98,13 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
      * Opens the QQ group join page for the key. Returns false and shows a toast when no app can
      * handle the URI, since startActivity throws in that case.
      */
-    public boolean joinQQGroup(String num) {
+    public boolean joinQQGroup(String key) {
 
         boolean result = true;
         Intent intent = new Intent();
         intent.setData(Uri
                 .parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D"
-                        + num));
+                        + key));
         try {
             startActivity(intent);
         } catch (Exception e) {

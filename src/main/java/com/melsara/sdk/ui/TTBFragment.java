@@ -136,13 +136,13 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener {
                     }
                     PaymentCallbackInfo info;
                     if (resultCode.code == 1) {
-                        ChargePanel.loaded = true;
+                        ChargePanel.paid = true;
                         info = new PaymentCallbackInfo();
                         info.money = charge_money;
                         info.msg = "游币充值成功";
                         ChargeActivity.paymentListener.paymentSuccess(info);
                     } else {
-                        ChargePanel.loaded = false;
+                        ChargePanel.paid = false;
                         PaymentErrorMsg err = new PaymentErrorMsg();
                         err.code = -1;
                         err.msg = resultCode.msg;

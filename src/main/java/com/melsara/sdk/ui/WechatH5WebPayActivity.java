@@ -74,16 +74,16 @@ public class WechatH5WebPayActivity extends Activity implements View.OnClickList
             protected void onPostExecute(String records) {
                 String orderid = getIntent().getStringExtra("orderid");
                 double money = getIntent().getDoubleExtra("money", 0);
-                ChargePanel.loaded = false;
+                ChargePanel.paid = false;
                 try {
                     JSONArray data = new JSONObject(records).getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
-                        ChargePanel.loaded |= data.getJSONObject(i).getString("z").equals(orderid);
+                        ChargePanel.paid |= data.getJSONObject(i).getString("z").equals(orderid);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (ChargePanel.loaded) {
+                if (ChargePanel.paid) {
                     PaymentCallbackInfo info = new PaymentCallbackInfo();
                     info.money = money;
                     info.msg = "支付成功";

@@ -44,7 +44,7 @@ public class ChargePanel extends BaseClickView {
     private TextView addText;
     private String blankText = " ";
     Context context;
-    public static boolean loaded = false;
+    public static boolean paid = false;
     /**
      * Static, so it is shared by every panel instance and survives the panel; the adapter and
      * createFragments read it directly.

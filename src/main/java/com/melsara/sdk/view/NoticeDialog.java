@@ -41,27 +41,27 @@ public class NoticeDialog extends AlertDialog {
 		// Layout and view ids are looked up by name at run time, so a missing resource yields an
 		// id lookup that cannot find the view.
 		int resId = MResource.getIdByName(context, "layout", "aiqu_notice_dialog");
-		View viewold = inflater.inflate(resId, null);
-		setContentView(viewold);
+		View view = inflater.inflate(resId, null);
+		setContentView(view);
 		// dialog_rl_binding,dialog_rl_notice
-		noticeLayout = (RelativeLayout) viewold.findViewById(MResource
+		noticeLayout = (RelativeLayout) view.findViewById(MResource
 				.getIdByName(context, "id", "dialog_rl_notice"));
-		bindingLayout = (RelativeLayout) viewold.findViewById(MResource
+		bindingLayout = (RelativeLayout) view.findViewById(MResource
 				.getIdByName(context, "id", "dialog_rl_binding"));
 		
 		// The shared layout holds two panels; this dialog shows only the notice panel and hides
 		// the binding panel.
 		bindingLayout.setVisibility(View.GONE);
 		noticeLayout.setVisibility(View.VISIBLE);
-		TextView  mDZText2 = (TextView) viewold.findViewById(MResource.getIdByName(context, "id", "dialog_tv_text2"));
+		TextView  noticeText = (TextView) view.findViewById(MResource.getIdByName(context, "id", "dialog_tv_text2"));
 		
-		mDZText2.setText(text);
-		ImageView xx = (ImageView) viewold.findViewById(MResource.getIdByName(context, "id", "dialog_xx"));
+		noticeText.setText(text);
+		ImageView closeIcon = (ImageView) view.findViewById(MResource.getIdByName(context, "id", "dialog_xx"));
 		// Both the close icon and the enter button get their own listener, and both end in the
 		// same cancel callback.
-		xx.setOnClickListener(new DialogClickListener(this));
+		closeIcon.setOnClickListener(new DialogClickListener(this));
 		
-		Button enter = (Button) viewold.findViewById(MResource.getIdByName(context, "id", "dialog_btn_enter"));
+		Button enter = (Button) view.findViewById(MResource.getIdByName(context, "id", "dialog_btn_enter"));
 		enter.setOnClickListener(new DialogClickListener(this));
 		
 	}

@@ -35,13 +35,13 @@ class OrderQueryTask extends AsyncTask{
 			String jsonData = GetDataImpl.getInstance(owner.context).searchOrderByUsername(WancmsSDKAppService.userInfo.username,params[0],WancmsSDKAppService.appId,owner.page);
 			Logger.msg(jsonData);
 			rm = new ResultCode();
-			JSONObject jsonSend = new JSONObject(jsonData);
+			JSONObject json = new JSONObject(jsonData);
 			try {
 				// Missing code becomes 0 and missing msg becomes an empty string, so only an
 				// explicit code 1 counts as success later.
-				rm.code = jsonSend.isNull("code")?0:jsonSend.getInt("code");
-				rm.msg = jsonSend.isNull("msg")?"":jsonSend.getString("msg");
-				String data = jsonSend.isNull("data")?"":jsonSend.getString("data");
+				rm.code = json.isNull("code")?0:json.getInt("code");
+				rm.msg = json.isNull("msg")?"":json.getString("msg");
+				String data = json.isNull("data")?"":json.getString("data");
 
 				if(owner.orders == null) {
 					owner.orders = new ArrayList<Order>();
