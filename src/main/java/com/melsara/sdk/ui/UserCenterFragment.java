@@ -307,9 +307,8 @@ public class UserCenterFragment extends BaseFragment {
         protected void onPostExecute(final ResultCode resultCode) {
             super.onPostExecute(resultCode);
             // resultCode is read without a null check; a failed call that returns null throws here.
-            final int code = resultCode.code;
             try {
-                if (code == 1) {
+                if (resultCode.code == 1) {
                     final JSONObject jsonObject = new JSONObject(resultCode.data);
                     // The nickname is shown when it is not empty; otherwise the label falls back to
                     // the account name with a different prefix.
